@@ -1,0 +1,7 @@
+package app.di.component;
+
+/**
+ * Declares no methods, so an implementing class needs no extra code.
+ */
+public interface AppComponent {
+}

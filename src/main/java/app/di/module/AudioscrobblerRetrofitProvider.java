@@ -1,0 +1,23 @@
+package app.di.module;
+
+import d.k.w2;
+
+import retrofit2.Retrofit;
+
+/**
+ * Each get() builds a new client and Retrofit through createAudioscrobblerRetrofit.
+ */
+public final class AudioscrobblerRetrofitProvider implements e.b.b_2 {
+  public final LyricsApiModule lyricsModule;
+
+  public AudioscrobblerRetrofitProvider(LyricsApiModule lyricsModule) {
+    this.lyricsModule = lyricsModule;
+  }
+
+  @Override
+  public Object get() {
+    Retrofit retrofit = lyricsModule.createAudioscrobblerRetrofit();
+    w2.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+    return retrofit;
+  }
+}

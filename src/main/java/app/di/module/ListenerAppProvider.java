@@ -1,0 +1,23 @@
+package app.di.module;
+
+import com.zalnotor.mp3player.music.ListenerApp;
+
+import d.k.w2;
+
+/**
+ * Returns the module's app, so every call yields the same instance.
+ */
+public final class ListenerAppProvider implements e.b.b_2 {
+  public final ApiModule app;
+
+  public ListenerAppProvider(ApiModule app) {
+    this.app = app;
+  }
+
+  @Override
+  public Object get() {
+    ListenerApp listenerApp = this.app.app;
+    w2.a(listenerApp, "Cannot return null from a non-@Nullable @Provides method");
+    return listenerApp;
+  }
+}

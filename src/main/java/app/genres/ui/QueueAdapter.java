@@ -1,0 +1,165 @@
+package app.genres.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.l_2;
+import b.t.a.b_2;
+import b.x.z;
+
+import com.zalnotor.mp3player.music.R;
+import com.zalnotor.mp3player.music.api.model.DownloadSongs;
+
+import app.music.ipc.MusicUtils;
+import app.ui.download.DownloadCallback;
+import app.support.view.layout.ViewInflater;
+
+import d.d.a.f_2;
+import d.d.a.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+	public List<DownloadSongs> songs;
+	public l_2 context;
+	public DownloadCallback queueListener;
+	public int nowPlayingPosition;
+	public b_2.e_2 palette;
+	public long[] queueIds;
+
+	public QueueAdapter(l_2 context, List<DownloadSongs> songs, int nowPlayingPos, DownloadCallback ls) {
+		// A null list becomes an empty one. A non-null list is kept by reference, not copied.
+		this.songs = songs == null ? new ArrayList<>() : songs;
+		this.context = context;
+		this.nowPlayingPosition = nowPlayingPos;
+		toIdArray();
+		this.queueListener = ls;
+	}
+
+	@Override
+	public int getItemCount() {
+		return songs.size();
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View view = ViewInflater.inflate(parent, R.layout.item_list_linear_layout_item, parent, false);
+		return new QueueViewHolder(view);
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		QueueViewHolder vh = ((QueueViewHolder) holder);
+		DownloadSongs song = songs.get(position);
+
+		vh.titleView.setText(song.getName());
+		vh.subtitleView.setText(song.getArtist_name());
+		vh.subtitle2View.setText(song.getAlbum_name());
+
+		// Text colours and the now-playing marker are set only once a palette has been assigned.
+		if (palette != null) {
+			palette.a();
+			vh.titleView.setTextColor(palette.h);
+			palette.a();
+			vh.subtitleView.setTextColor(palette.g);
+			palette.a();
+			vh.subtitle2View.setTextColor(palette.g);
+			if (nowPlayingPosition == position) {
+				vh.nowPlayingIndicator.setVisibility(View.VISIBLE);
+				vh.nowPlayingIndicator.setBackgroundColor(z.a(palette.d));
+			} else {
+				vh.nowPlayingIndicator.setVisibility(View.GONE);
+			}
+		}
+
+		f_2 request = j_2.b(holder.itemView.getContext()).a(song.getImage());
+		request.a(z.b(context));
+		request.b(z.b(context));
+		request.d();
+
+		request.a(vh.albumArt);
+	}
+
+	/**
+	 * Every id must parse as a long: "42" gives 42L, and a null or non-numeric id throws
+	 * NumberFormatException.
+	 */
+	public long[] toIdArray() {
+		long[] songIds = new long[songs.size()];
+		int i = 0;
+		for (DownloadSongs song : songs) {
+			songIds[i++] = Long.parseLong(song.getId());
+		}
+		return songIds;
+	}
+
+	public class QueueViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+		public TextView titleView;
+		public TextView subtitleView;
+		public TextView subtitle2View;
+		public ImageView albumArt;
+		public ImageView popupMenu;
+		public View nowPlayingIndicator;
+
+		public QueueViewHolder(View view) {
+			super(view);
+			titleView = (TextView) view.findViewById(R.id.text_item_title);
+			subtitleView = (TextView) view.findViewById(R.id.text_item_subtitle);
+			subtitle2View = (TextView) view.findViewById(R.id.text_item_subtitle_2);
+			albumArt = (ImageView) view.findViewById(uk.co.chrisjenx.calligraphy.R.id.image);
+			popupMenu = (ImageView) view.findViewById(R.id.popup_menu);
+			nowPlayingIndicator = view.findViewById(R.id.now_playing_indicator);
+			popupMenu.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_clear_white_36dp));
+			popupMenu.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					// The player queue, the local list and queueIds all change at the same index
+					// before the row is removed from view, so the three stay aligned.
+					MusicUtils.removeFromQueue(c());
+					outer().songs.remove(c());
+					queueIds = toIdArray();
+					outer().e(c());
+				}
+			});
+			view.setOnClickListener(this);
+		}
+
+		QueueAdapter outer() {
+			return QueueAdapter.this;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// The no-argument Handler posts to the looper of the calling thread. The song is
+			// handed to queueListener after 100 ms.
+			new android.os.Handler().postDelayed(
+					new Runnable() {
+						@Override
+						public void run() {
+							QueueViewHolder vh = QueueViewHolder.this;
+							vh.outer().queueListener.onSongDownloaded(songs.get(c()), c());
+							// Refresh the old and the new now-playing rows shortly after playback switches
+							new android.os.Handler().postDelayed(
+									new Runnable() {
+										@Override
+										public void run() {
+											// The old row is refreshed before nowPlayingPosition
+											// is overwritten; reversing these steps would lose the
+											// old index.
+											outer().d(nowPlayingPosition);
+											QueueViewHolder vhNew = QueueViewHolder.this;
+											vhNew.outer().d(c());
+											vhNew.outer().nowPlayingPosition = c();
+										}
+									}, 50);
+						}
+					}, 100);
+		}
+	}
+}

@@ -1,0 +1,191 @@
+package app.genres.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.i.j.a_2;
+import b.x.z;
+
+import com.zalnotor.mp3player.music.R;
+import com.zalnotor.mp3player.music.mvp.model.Song;
+
+import app.music.ipc.MusicUtils;
+import app.music.player.core.permission.PermissionHelper;
+import app.music.player.core.util.MediaUtils;
+import app.support.view.layout.ViewInflater;
+
+import d.d.a.g_2;
+import d.d.a.j_2;
+import d.d.a.r.i.b_2;
+
+import java.util.List;
+
+public class SongAdapter extends RecyclerView.Adapter {
+
+	public Activity activity;
+	/**
+	 * Stays null until assigned. getItemCount and getSongIds treat null as an empty list.
+	 */
+	public List<Song> songs;
+	/**
+	 * Must stay in step with songs, because a row click hands this array to playAll together with
+	 * the row's index.
+	 */
+	public long[] songIds;
+	public long albumId;
+
+
+	public SongAdapter(Activity activity, long albumId) {
+		this.activity = activity;
+		this.albumId = albumId;
+	}
+
+	@Override
+	public int getItemCount() {
+		return songs != null ? songs.size() : 0;
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View view0 = ViewInflater.inflate(parent, R.layout.item_list_linear_layout_item, parent, false);
+		return new SongViewHolder(view0);
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+		SongViewHolder vh = (SongViewHolder) holder;
+		Song song = songs.get(position);
+		vh.titleView.setText(song.title);
+		vh.subtitleView.setText(song.artistName);
+		vh.subtitle2View.setText(song.albumName);
+		// Duration is divided by 1000 before formatting, so 215000 becomes 215.
+		vh.durationView.setText(MediaUtils.makeShortTimeString(activity,song.duration / 1000));
+
+		g_2 request = j_2.a(activity).a(MediaUtils.getAlbumArtUri(song.albumId).toString());
+		request.x = b_2.SOURCE;
+		request.a(z.b(activity));
+		request.d();
+		request.a(vh.albumArt);
+
+		// The current track is matched by id. The else branch resets the colour a recycled holder
+		// may still carry.
+		if (MusicUtils.getCurrentAudioId() == song.id) {
+			vh.titleView.setTextColor(z.f(activity));
+		} else {
+			vh.titleView.setTextColor(z.i(activity));
+		}
+
+		// A new listener is attached on every bind so it carries this row's current position.
+		vh.popupMenu.setOnClickListener(new SongPopupMenuListener(this, position, vh));
+	}
+
+	public long[] getSongIds() {
+		int len = getItemCount();
+		long[] ret = new long[len];
+		for (int i = 0; i < len; i++) {
+			ret[i] = songs.get(i).id;
+		}
+		return ret;
+	}
+
+	public class SongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+		public TextView titleView;
+		public TextView subtitleView;
+		public TextView subtitle2View;
+		public ImageView albumArt;
+		public ImageView popupMenu;
+		public TextView durationView;
+
+		public SongViewHolder(View view) {
+			super(view);
+			titleView = (TextView) view.findViewById(R.id.text_item_title);
+			subtitleView = (TextView) view.findViewById(R.id.text_item_subtitle);
+			subtitle2View = (TextView) view.findViewById(R.id.text_item_subtitle_2);
+			albumArt = (ImageView) view.findViewById(uk.co.chrisjenx.calligraphy.R.id.image);
+			popupMenu = (ImageView) view.findViewById(R.id.popup_menu);
+			durationView = (TextView) view.findViewById(R.id.songDuration);
+			view.setOnClickListener(this);
+
+		}
+
+		SongAdapter outer() {
+			return SongAdapter.this;
+		}
+
+		@Override
+		public void onClick(View v) {
+			new android.os.Handler().postDelayed(
+					new Runnable() {
+						@Override
+						public void run() {
+							SongViewHolder vh = SongViewHolder.this;
+								// Plays from songIds, not songs, so songIds must already be filled
+								// when a row is clicked.
+								MusicUtils.playAll(vh.outer().songIds, vh.c(), albumId, MediaUtils.Source.Album, false);
+						}
+					}, 100);
+		}
+	}
+
+	/**
+	 * Either check passing is enough to set the ringtone directly. Settings.System.canWrite needs
+	 * API 23 or later.
+	 */
+	public void setAsRingtone(final Context context, final String path) {
+		if (PermissionHelper.hasPermission("android.permission.WRITE_SETTINGS") || Settings.System.canWrite(context)) {
+			MediaUtils.setRingtone(context, path);
+			Toast.makeText(context, "Ringtone set", Toast.LENGTH_SHORT).show();
+		} else {
+			if (PermissionHelper.hasPermission("android.permission.WRITE_SETTINGS")) {
+				setAsRingtone(activity, path);
+			} else {
+				// Both branches open the system write-settings screen for this package with
+				// request code 2, but only if some activity can handle it.
+				if (a_2.a(activity,android.Manifest.permission.WRITE_SETTINGS)) {
+					Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+							Uri.fromParts("package", activity.getPackageName(), null));
+					if (canResolveIntent(activity, intent)) {
+						activity.startActivityForResult(intent, 2);
+					} else {
+						Toast.makeText(activity, "No app found to handle settings write permission",
+								Toast.LENGTH_SHORT).show();
+					}
+
+				} else {
+					Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+							Uri.fromParts("package", activity.getPackageName(), null));
+					if (canResolveIntent(activity, intent)) {
+						activity.startActivityForResult(intent, 2);
+					} else {
+						Toast.makeText(activity, "No app found to handle settings write permission",
+								Toast.LENGTH_SHORT).show();
+					}
+				}
+			}
+			// Logged on every path where write access was not already available.
+			Log.d("SonListAdapter", "Write Permission Not Granted on mashmallow+");
+		}
+	}
+
+	/**
+	 * True when at least one activity matches under MATCH_DEFAULT_ONLY. Checking first avoids
+	 * starting an intent nothing can handle.
+	 */
+	public static boolean canResolveIntent(Context context, Intent intent) {
+		return context.getPackageManager()
+				.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+				.size() > 0;
+	}
+}

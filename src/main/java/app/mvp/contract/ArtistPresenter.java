@@ -1,0 +1,10 @@
+package app.mvp.contract;
+
+import app.mvp.presenter.Presenter;
+
+/**
+ * Artist Presenter
+ */
+public interface ArtistPresenter extends Presenter<ArtistView> {
+
+}

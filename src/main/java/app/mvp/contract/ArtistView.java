@@ -1,0 +1,10 @@
+package app.mvp.contract;
+
+import app.mvp.view.BaseView;
+
+/**
+ * Artist View
+ */
+public interface ArtistView extends BaseView {
+
+}

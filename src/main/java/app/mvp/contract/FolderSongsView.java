@@ -1,0 +1,10 @@
+package app.mvp.contract;
+
+import app.mvp.view.BaseView;
+
+/**
+ * Folder Songs View
+ */
+public interface FolderSongsView extends BaseView {
+
+}

@@ -1,0 +1,11 @@
+package app.mvp.contract;
+
+import app.mvp.view.BaseView;
+
+/**
+ * Folders View
+ */
+public interface FoldersView extends BaseView {
+
+
+}

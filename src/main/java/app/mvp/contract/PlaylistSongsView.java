@@ -1,0 +1,10 @@
+package app.mvp.contract;
+
+import app.mvp.view.BaseView;
+
+/**
+ * PlayList Songs View
+ */
+public interface PlaylistSongsView extends BaseView {
+
+}

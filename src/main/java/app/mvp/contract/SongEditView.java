@@ -1,0 +1,40 @@
+package app.mvp.contract;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import b.t.a.b_2;
+
+import app.mvp.view.BaseView;
+
+import java.io.File;
+
+/**
+ * View contract for editing a song's title, artist, rating and cover; isSaved reports saved state.
+ */
+public interface SongEditView extends BaseView {
+
+
+    void setPalette(b_2 palette);
+
+    void setPlayable(boolean playable);
+
+    void setCoverBitmap(Bitmap bitmap);
+
+    void setImageFile(File imageFile);
+
+    void setCoverDrawable(Drawable placeholder);
+
+    Context getContext();
+
+    boolean isSaved();
+
+    void onSaved();
+
+    void setSongTitle(String string);
+
+    void setArtistName(String string);
+
+    void setRating(int rating);
+}

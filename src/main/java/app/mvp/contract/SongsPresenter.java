@@ -1,0 +1,10 @@
+package app.mvp.contract;
+
+import app.mvp.presenter.Presenter;
+
+/**
+ * Songs Presenter
+ */
+public interface SongsPresenter extends Presenter<SongsView> {
+
+}

@@ -1,0 +1,24 @@
+package app.playback.listeners;
+
+import com.zalnotor.mp3player.music.ui.activity.AlbumDetailActivity;
+
+import app.model.SongKey;
+
+import n.o.b_2;
+
+/**
+ * On each SongKey event, reloads through the album loader; the key's contents are not used.
+ */
+public class AlbumRefreshAction implements b_2 {
+    public final AlbumDetailActivity activity;
+
+    public AlbumRefreshAction(AlbumDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object o) {
+        SongKey key = (SongKey) o;
+        activity.albumLoader.a.b();
+    }
+}

@@ -1,0 +1,14 @@
+package app.playback.listeners;
+
+import com.zalnotor.mp3player.music.ui.activity.MainActivity;
+
+/**
+ * Holds the activity and declares no methods of its own.
+ */
+public class BackStackListener implements b.l.a.j_2.c_2 {
+    public final MainActivity activity;
+
+    public BackStackListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

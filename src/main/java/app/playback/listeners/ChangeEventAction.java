@@ -1,0 +1,20 @@
+package app.playback.listeners;
+
+import com.zalnotor.mp3player.music.ui.activity.MainActivity;
+
+import app.model.SongKey;
+
+import n.o.b_2;
+
+/**
+ * Receives SongKey events and only casts them; nothing else happens.
+ */
+public class ChangeEventAction implements b_2 {
+    public ChangeEventAction(MainActivity mainActivity) {
+    }
+
+    @Override
+    public void call(Object o) {
+        SongKey songKey = (SongKey) o;
+    }
+}

@@ -1,0 +1,35 @@
+package app.playback.listeners;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import com.zalnotor.mp3player.music.ui.activity.SettingActivity;
+
+import d.a.b.b_2;
+import d.a.b.g_2;
+
+/**
+ * Deletes every recenthistory row in one transaction. On an error, endTransaction without success
+ * rolls the delete back, and the database is closed either way.
+ */
+public class ClearRecentListener implements g_2.k_2 {
+    public final SettingActivity activity;
+
+    public ClearRecentListener(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void a(g_2 dialog, b_2 which) {
+        SQLiteDatabase database = activity.preferenceHelper.openHelper.getWritableDatabase();
+        try {
+            database.beginTransaction();
+            database.execSQL("DELETE FROM recenthistory");
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            database.close();
+        }
+        Toast.makeText(activity, "Clear recent played", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,35 @@
+package app.playback.listeners;
+
+import android.graphics.Color;
+
+import com.zalnotor.mp3player.music.ui.activity.OnlineSongPlayDetailsActivity;
+
+import app.music.ipc.MusicUtils;
+import app.data.FavoriteStore;
+import app.model.SongMeta;
+
+import n.o.b_2;
+
+/**
+ * Recolors the favorite control. The favorite state comes from FavoriteStore for the current audio
+ * id, not from the SongMeta event.
+ */
+public class FavoriteStateAction implements b_2 {
+    public final OnlineSongPlayDetailsActivity activity;
+
+    public FavoriteStateAction(OnlineSongPlayDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object o) {
+        SongMeta value = (SongMeta) o;
+        activity.isFavorite = FavoriteStore.get(activity.getApplicationContext()).isFavorite(MusicUtils.getCurrentAudioId());
+        // Favorites get a fixed highlight color; other tracks get the activity's accent color.
+        if (activity.isFavorite) {
+            activity.favorite.setColor(Color.parseColor("#E97767"));
+        } else {
+            activity.favorite.setColor(activity.accentColor);
+        }
+    }
+}

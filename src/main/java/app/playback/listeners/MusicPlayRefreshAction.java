@@ -1,0 +1,23 @@
+package app.playback.listeners;
+
+import app.model.SongKey;
+import app.mvp.presenter.SongPresenter;
+
+import com.zalnotor.mp3player.music.ui.activity.MusicPlayDetailsActivity;
+
+import n.o.b_2;
+
+public class MusicPlayRefreshAction implements b_2 {
+    public final MusicPlayDetailsActivity activity;
+
+    public MusicPlayRefreshAction(MusicPlayDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object o) {
+        SongKey track = (SongKey) o;
+        ((SongPresenter) activity.presenter).updateSongInfo();
+        ((SongPresenter) activity.presenter).updatePlayState();
+    }
+}

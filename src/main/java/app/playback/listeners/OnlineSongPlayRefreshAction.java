@@ -1,0 +1,23 @@
+package app.playback.listeners;
+
+import app.model.SongKey;
+import app.mvp.presenter.SongPresenter;
+
+import com.zalnotor.mp3player.music.ui.activity.OnlineSongPlayDetailsActivity;
+
+import n.o.b_2;
+
+public class OnlineSongPlayRefreshAction implements b_2 {
+    public final OnlineSongPlayDetailsActivity activity;
+
+    public OnlineSongPlayRefreshAction(OnlineSongPlayDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object o) {
+        SongKey track = (SongKey) o;
+        ((SongPresenter) activity.presenter).updateSongInfo();
+        ((SongPresenter) activity.presenter).updatePlayState();
+    }
+}

@@ -1,0 +1,21 @@
+package app.songs;
+
+import android.content.Context;
+
+import com.zalnotor.mp3player.music.mvp.model.Song;
+
+/**
+ * The input must be a Song. Its albumId is passed to b.x.z.a.
+ */
+public final class SongAlbumArtMapperC implements n.o.o {
+    public final Context context;
+
+    @Override
+    public Object call(Object o) {
+        return b.x.z.a(this.context, ((Song) o).albumId);
+    }
+
+    public SongAlbumArtMapperC(Context context2) {
+        this.context = context2;
+    }
+}

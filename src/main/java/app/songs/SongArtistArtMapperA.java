@@ -1,0 +1,21 @@
+package app.songs;
+
+import android.content.Context;
+
+import com.zalnotor.mp3player.music.mvp.model.Song;
+
+/**
+ * The input must be a Song. Its artistId is passed to b.x.z.b.
+ */
+public final class SongArtistArtMapperA implements n.o.o {
+    public final Context context;
+
+    @Override
+    public Object call(Object obj) {
+        return b.x.z.b(this.context, ((Song) obj).artistId);
+    }
+
+    public SongArtistArtMapperA(Context context2) {
+        this.context = context2;
+    }
+}

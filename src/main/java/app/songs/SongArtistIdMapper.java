@@ -1,0 +1,13 @@
+package app.songs;
+
+import com.zalnotor.mp3player.music.mvp.model.Song;
+
+/**
+ * The input must be a Song; the output is its artistId.
+ */
+public final class SongArtistIdMapper implements n.o.o {
+    @Override
+    public Object call(Object obj) {
+        return ((Song) obj).artistId;
+    }
+}

@@ -1,0 +1,13 @@
+package app.songs;
+
+import com.zalnotor.mp3player.music.mvp.model.Song;
+
+/**
+ * The input must be a Song; the output is its id.
+ */
+public final class SongIdMapper implements n.o.o {
+    @Override
+    public Object call(Object obj) {
+        return ((Song) obj).id;
+    }
+}

@@ -1,0 +1,204 @@
+package com.zalnotor.mp3player.music;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+
+import b.s.b_2;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.zalnotor.mp3player.music.mvp.model.Song;
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.metrica.YandexMetricaConfig;
+
+import app.music.player.core.ScanCompletedListener;
+import app.di.component.AppComponent;
+import app.di.component.DaggerAppComponent;
+import app.di.module.ApiModule;
+import app.di.module.LyricsApiModule;
+import app.music.player.core.loader.SongLoader;
+import app.music.player.core.permission.PermissionHelper;
+import app.music.player.core.util.AppUtils;
+import app.music.player.core.util.MediaUtils;
+
+import d.a.a.g_2;
+import d.j.a.b.d_2;
+import d.j.a.b.e_2;
+import d.k.p1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+public class ListenerApp extends b_2 {
+
+    /**
+     * Preference key used by both the getter and the setter below; changing its value leaves any
+     * stored platform id unreadable.
+     */
+    private static final String SHOW_PLATEFORM_ID = "show_plateform_id";
+
+    /**
+     * Each ad id getter returns an empty string when nothing is stored under its key.
+     */
+    public static String getBannerAdId(Context paramContext)
+    {
+        return PreferenceManager.getDefaultSharedPreferences(paramContext).getString("banner_ad_id", "");
+    }
+
+    public static String getInterstitialAdId(Context paramContext)
+    {
+        // The key must match exactly the one the value is written under, spelling included.
+        return PreferenceManager.getDefaultSharedPreferences(paramContext).getString("intersial_ad_id", "");
+    }
+
+    public static String getNativeAdId(Context context)
+    {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("native_ad_id", "");
+    }
+
+    public static String getShowPlatformId(Context context)
+    {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(SHOW_PLATEFORM_ID, "");
+    }
+
+    public static void setShowPlatformId(Context paramContext, String paramString)
+    {
+        // commit() writes synchronously and blocks until the value is on disk, unlike apply().
+        PreferenceManager.getDefaultSharedPreferences(paramContext).edit().putString(SHOW_PLATEFORM_ID, paramString).commit();
+    }
+
+
+    public String metricaApiKey = "YOUR_YANDEX_METRICA_API_KEY";
+
+    public AppComponent componentHolder;
+
+    /**
+     * Returns null until initComponent() has run in onCreate().
+     */
+    public AppComponent getComponent() {
+        return componentHolder;
+    }
+
+    public final void initImageLoader() {
+        e_2 config = new e_2.b_2(this).a();
+        d_2.a().a(config);
+    }
+
+    /**
+     * Each theme is checked and built on its own, so one can be set up while the other already
+     * exists.
+     */
+    public final void setupThemes() {
+
+        if (!d.a.a.b_2.a(this, "light_theme").b()) {
+            g_2 gONMBuilder = d.a.a.b_2.a(this, "light_theme");
+            gONMBuilder.a(R.style.AppThemeLight);
+            gONMBuilder.a(false);
+            gONMBuilder.a();
+        }
+        if (!d.a.a.b_2.a(this, "dark_theme").b()) {
+            g_2 gONMBuilder = d.a.a.b_2.a(this, "dark_theme");
+            gONMBuilder.a(R.style.AppThemeDark);
+            gONMBuilder.a(false);
+            gONMBuilder.b(true);
+            gONMBuilder.a();
+        }
+    }
+
+    /**
+     * Both modules receive this Application as their context.
+     */
+    public final void initComponent() {
+        DaggerAppComponent.Builder daggerAppComponentBuilder = DaggerAppComponent.builder();
+        daggerAppComponentBuilder.setApiModule(new ApiModule(this));
+        daggerAppComponentBuilder.setLyricsModule(new LyricsApiModule(this));
+        componentHolder = daggerAppComponentBuilder.build();
+    }
+
+
+    public final void scanMediaLibrary() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            // Skip the scan when storage access is required but not granted
+            if (!MediaUtils.isMarshmallow() || PermissionHelper.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                SongLoader.getAllSongs(this)
+                        .c(new Func1<List<Song>, String[]>() {
+                            @Override
+                            public String[] call(List<Song> songs) {
+                                List<String> filePaths = new ArrayList<>();
+                                // i always equals the list size, so add(i++, ...) appends and
+                                // keeps the song order; no songs gives an empty array.
+                                int i = 0;
+                                for (Song song : songs) {
+                                    filePaths.add(i++, song.path);
+                                }
+
+                                return filePaths.toArray(new String[0]);
+                            }
+                        })
+                        .b(Schedulers.c())
+                        .a(new Action1<String[]>() {
+                            @Override
+                            public void call(String[] fileUrls) {
+                                // Inside the anonymous Action1, this is the Action1 instance, not
+                                // the application.
+                                MediaScannerConnection.scanFile(getApplicationContext(), fileUrls, null, new ScanCompletedListener(this));
+                            }
+
+                        });
+            }
+        } else {
+            // Older releases rescan the media store on a media-mounted broadcast
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        // Must run first so the base Application is initialised before anything below uses this
+        // context.
+        super.onCreate();
+
+        p1.g_2 builder = p1.d(this);
+        builder.a(p1.o.Notification);
+        builder.a(true);
+        builder.a();
+
+        AudienceNetworkAds.initialize(this);
+
+        YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder(metricaApiKey).build();
+
+        YandexMetrica.activate(this.getApplicationContext(), config);
+        YandexMetrica.enableActivityAutoTracking(this);
+
+        // PermissionHelper is initialised before scanMediaLibrary(), which queries it, and the
+        // component is built before anything calls getComponent().
+        AppUtils.init();
+        initComponent();
+        initImageLoader();
+        PermissionHelper.init(this);
+        scanMediaLibrary();
+
+        setupThemes();
+
+        // From Android O, starting a service while the app may be in the background requires
+        // startForegroundService, and the service then has to call startForeground promptly or the
+        // system stops the app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForegroundService(new Intent(this, MusicService.class));
+        } else {
+            startService(new Intent(this, MusicService.class));
+        }
+
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.zalnotor.mp3player.music.api;
+
+import com.zalnotor.mp3player.music.api.model.KuGouRawLyric;
+import com.zalnotor.mp3player.music.api.model.KuGouSearchLyricResult;
+
+import n.d_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface KuGouApiService {
+    /**
+     * Duration is sent as a string. fmt=lrc and charset=utf8 in the download path are echoed back
+     * in KuGouRawLyric.
+     */
+    @GET("search?ver=1&man=yes&client=pc")
+    d_2<KuGouSearchLyricResult> searchLyric(
+            @Query("keyword") String title,
+            @Query("duration") String duration
+    );
+
+    @GET("download?ver=1&client=pc&fmt=lrc&charset=utf8")
+    d_2<KuGouRawLyric> getRawLyric(@Query("id") String id, @Query("accesskey") String accesskey);
+}

@@ -1,0 +1,45 @@
+package com.zalnotor.mp3player.music.ui.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import com.zalnotor.mp3player.music.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Fills the album screen's fields in the target activity; every id named here must exist in the
+ * view passed as source.
+ */
+public class AlbumDetailActivity_ViewBinding implements Unbinder {
+  public AlbumDetailActivity_ViewBinding(AlbumDetailActivity target, View source) {
+    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.collapsingToolbarLayout = c_2.b(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.appBarLayout = c_2.b(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
+    View view;
+    // One view object both becomes the fabPlay field and gets the click listener, so tapping the
+    // button always calls target.onFabPlayClick.
+    view = c_2.a(source, R.id.fab_play, "field 'fabPlay' and method 'onFabPlayClick'");
+    target.fabPlay = c_2.a(view, R.id.fab_play, "field 'fabPlay'", FloatingActionButton.class);
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View source) {
+            target.onFabPlayClick(); }
+    });
+    target.albumArt = c_2.b(source, R.id.album_art, "field 'albumArt'", ImageView.class);
+    target.recyclerView = c_2.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    // The field and the id both keep the controsl spelling, so renaming either one alone breaks
+    // the build.
+    target.controsl_container = c_2.b(source, R.id.controsl_container, "field 'controsl_container'", FrameLayout.class);
+  }
+}

@@ -1,0 +1,87 @@
+package com.zalnotor.mp3player.music.ui.activity;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import b.l.a.s;
+
+import app.music.ipc.IListenerService;
+import app.music.ipc.MusicUtils;
+import app.playback.listeners.MainPlayerActivity;
+
+import com.zalnotor.mp3player.music.R;
+
+/**
+ * Builds a fragment from the playback service's audio session id and places it in eqFrame.
+ */
+public class EqualizerActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
+	public MediaPlayer mediaPlayer = new MediaPlayer();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_equalizer);
+
+		try {
+			mediaPlayer.setLooping(true);
+
+			final d.c.a.a_2.g_2 settings = d.c.a.a_2.U();
+			d.c.a.a_2.r0 = b.i.k.a_2.a(this, R.color.colorAccent);
+
+			// The session id falls back to -1 when the playback service is unavailable
+			IListenerService service = MusicUtils.service;
+			if (service != null) {
+				try {
+					settings.a = service.getAudioSessionId();
+				} catch (final RemoteException e) {
+					// A failed remote call gets the same -1 as having no service.
+					settings.a = -1;
+				}
+			} else {
+				settings.a = -1;
+			}
+
+			final d.c.a.a_2 eqFragment = d.c.a.a_2.d(settings.a);
+			final s transaction = g().a();
+			transaction.b(R.id.eqFrame, eqFragment);
+			transaction.a();
+		} catch (final Exception e) {
+			finish();
+			Toast.makeText(this, "You must play a song first!", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	public int getThemeResId() {
+		return R.style.AppThemeDark;
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		finish();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(final Menu menu) {
+		super.onCreateOptionsMenu(menu);
+		// Clears the menu so no items show; returning true still lets the empty menu display.
+		menu.clear();
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(final MenuItem item) {
+		switch (item.getItemId()) {
+			case android.R.id.home:
+				finish();
+				return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+}

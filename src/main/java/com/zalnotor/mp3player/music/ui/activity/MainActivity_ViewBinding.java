@@ -1,0 +1,25 @@
+package com.zalnotor.mp3player.music.ui.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+import com.zalnotor.mp3player.music.R;
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * Fills the three views that onCreate uses, so ButterKnife.bind must run after setContentView and
+ * before panelLayout or navigationView are touched.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    target.panelLayout = c_2.b(source, R.id.sliding_layout, "field 'panelLayout'", RelativeLayout.class);
+    target.navigationView = c_2.b(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    target.mDrawerLayout = c_2.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+  }
+}

@@ -1,0 +1,31 @@
+package com.zalnotor.mp3player.music.ui.dialogs;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+import com.zalnotor.mp3player.music.R;
+
+public class PlayOnlineQueueDialog_ViewBinding implements Unbinder {
+  /**
+   * Fills PlayOnlineQueueDialog's view fields from its layout by id, with root taken from the
+   * bottomsheet container. No click listeners are attached here, unlike
+   * PlayqueueDialog_ViewBinding.
+   */
+  public PlayOnlineQueueDialog_ViewBinding(PlayOnlineQueueDialog target, View source) {
+    target.tvPlayMode = c_2.b(source, R.id.tv_play_mode, "field 'tvPlayMode'", TextView.class);
+    target.ivPlayMode = c_2.b(source, R.id.iv_play_mode, "field 'ivPlayMode'", ImageView.class);
+    target.clearAll = c_2.b(source, R.id.clear_all, "field 'clearAll'", ImageView.class);
+    target.recyclerView = c_2.b(source, R.id.recycler_view_songs, "field 'recyclerView'", RecyclerView.class);
+    target.root = c_2.b(source, R.id.bottomsheet, "field 'root'", LinearLayout.class);
+    target.clearLayout = c_2.b(source, R.id.clearLayout, "field 'clearLayout'", RelativeLayout.class);
+  }
+}

@@ -1,0 +1,87 @@
+package com.zalnotor.mp3player.music.ui.dialogs;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import com.zalnotor.mp3player.music.R;
+
+import d.a.b.g_2;
+import app.music.ipc.MusicUtils;
+import app.music.player.core.ui.dialogs.CancelCallback;
+import app.music.player.core.ui.dialogs.ConfirmCallback;
+
+public class PlayqueueDialog_ViewBinding implements Unbinder {
+  public PlayqueueDialog_ViewBinding(final PlayqueueDialog target, View source) {
+    target.tvPlayMode = c_2.b(source, R.id.tv_play_mode, "field 'tvPlayMode'", TextView.class);
+    View view;
+    // The same view gets both the field and the click listener, so it is looked up once.
+    view = c_2.a(source, R.id.iv_play_mode, "field 'ivPlayMode' and method 'onPlayModeClick'");
+    target.ivPlayMode = c_2.a(view, R.id.iv_play_mode, "field 'ivPlayMode'", ImageView.class);
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        // Cycles repeat all -> repeat current -> shuffle -> repeat all
+        PlayqueueDialog dialog = target;
+        PlayqueueDialog.PlayMode mode = dialog.playMode;
+        PlayqueueDialog.PlayMode nextMode;
+        if (mode == PlayqueueDialog.PlayMode.REPEATALL) {
+          dialog.ivPlayMode.setImageDrawable(dialog.A().getDrawable(R.drawable.ic_one_shot));
+          dialog.tvPlayMode.setText(R.string.repeat_current);
+          MusicUtils.setShuffleMode(0);
+          // Repeat all -> repeat current: shuffle 0, repeat 1.
+          MusicUtils.setRepeatMode(1);
+          nextMode = PlayqueueDialog.PlayMode.CURRENT;
+        } else if (mode == PlayqueueDialog.PlayMode.CURRENT) {
+          dialog.ivPlayMode.setImageDrawable(dialog.A().getDrawable(R.drawable.ic_list_shuffle));
+          dialog.tvPlayMode.setText(R.string.shuffle_all);
+          MusicUtils.setShuffleMode(1);
+          // Shuffle sets repeat mode 2 along with shuffle 1.
+          MusicUtils.setRepeatMode(2);
+          nextMode = PlayqueueDialog.PlayMode.SHUFFLE;
+        } else {
+          // Any other value, null included, leaves the icon, the label and the player modes
+          // untouched.
+          if (mode != PlayqueueDialog.PlayMode.SHUFFLE) {
+            return;
+          }
+          dialog.ivPlayMode.setImageDrawable(dialog.A().getDrawable(R.drawable.ic_list_repeat));
+          dialog.tvPlayMode.setText(R.string.repeat_all);
+          // Only shuffle is turned off here. Repeat mode stays at the 2 set by the shuffle step.
+          MusicUtils.setShuffleMode(0);
+          nextMode = PlayqueueDialog.PlayMode.REPEATALL;
+        }
+        // Updated last, and only after one of the three branches has run.
+        dialog.playMode = nextMode;
+      }
+    });
+    view = c_2.a(source, R.id.clear_all, "field 'clearAll' and method 'onClearAllClick'");
+    target.clearAll = c_2.a(view, R.id.clear_all, "field 'clearAll'", ImageView.class);
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        // Asks for confirmation before clearing the song queue
+        PlayqueueDialog dialog = target;
+        g_2.a_2 builder = new g_2.a_2(dialog.q());
+        // The title is the clear_song_queue string with a question mark appended.
+        builder.b_4 = dialog.q().getResources().getString(R.string.clear_song_queue) + "?";
+        builder.c(R.string.sure);
+        builder.b(R.string.cancel);
+        // Both callbacks receive the PlayqueueDialog itself.
+        builder.w = new ConfirmCallback(dialog);
+        builder.x = new CancelCallback(dialog);
+        builder.a();
+      }
+    });
+    target.recyclerView = c_2.b(source, R.id.recycler_view_songs, "field 'recyclerView'", RecyclerView.class);
+    target.root = c_2.b(source, R.id.bottomsheet, "field 'root'", LinearLayout.class);
+  }
+}
