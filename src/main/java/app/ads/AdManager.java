@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import app.music.ipc.util.EqualizerLauncher;
 
@@ -447,7 +448,7 @@ public class AdManager {
             // The footer background, or its current state, must be a GradientDrawable, or this
             // cast throws.
             GradientDrawable background = (GradientDrawable) footer.getBackground().getCurrent();
-            background.setColor(b.i.k.a_2.a(appContext, R.color.album_default_palette_color_dark));
+            background.setColor(ContextCompat.getColor(appContext, R.color.album_default_palette_color_dark));
         }
 
         // Assumes the ad object is an m3, whose c field holds the icon.
@@ -551,7 +552,7 @@ public class AdManager {
         if (nativeLayout == R.layout.ads_album_appnext) {
             View footer = container.findViewById(R.id.footer);
             GradientDrawable background = (GradientDrawable) footer.getBackground().getCurrent();
-            background.setColor(b.i.k.a_2.a(appContext, R.color.album_default_palette_color_dark));
+            background.setColor(ContextCompat.getColor(appContext, R.color.album_default_palette_color_dark));
         }
 
 
@@ -643,7 +644,7 @@ public class AdManager {
         if (nativeLayout == R.layout.ads_album) {
             View footer = nativeAdLayout.findViewById(R.id.footer);
             GradientDrawable background = (GradientDrawable) footer.getBackground().getCurrent();
-            background.setColor(b.i.k.a_2.a(appContext, R.color.album_default_palette_color_dark));
+            background.setColor(ContextCompat.getColor(appContext, R.color.album_default_palette_color_dark));
         }
         com.facebook.ads.MediaView nativeAdMedia = nativeAdLayout.findViewById(R.id.native_ad_media);
 

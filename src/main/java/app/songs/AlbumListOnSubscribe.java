@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Emits every album row as a list, which is empty for a null or empty cursor.
  */
-public final class AlbumListOnSubscribe implements n.d_2.a_2 {
+public final class AlbumListOnSubscribe implements rx.Observable.OnSubscribe {
     public final Cursor cursor;
 
     @Override
     public void call(Object o) {
-        n.e_2 subscriber = (n.k_2) o;
+        rx.Observer subscriber = (rx.Subscriber) o;
         List arrayList = new ArrayList();
         Cursor cursor2 = this.cursor;
         if (!(cursor2 == null || !cursor2.moveToFirst())) {

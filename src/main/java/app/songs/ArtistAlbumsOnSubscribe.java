@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Emits the albums of one artist, sorted by album_key.
  */
-public final class ArtistAlbumsOnSubscribe implements n.d_2.a_2 {
+public final class ArtistAlbumsOnSubscribe implements rx.Observable.OnSubscribe {
     public final Context context;
     public final long artistId;
 
@@ -25,7 +25,7 @@ public final class ArtistAlbumsOnSubscribe implements n.d_2.a_2 {
 
     @Override
     public void call(Object obj) {
-        n.e_2 subscriber = (n.k_2) obj;
+        rx.Observer subscriber = (rx.Subscriber) obj;
         List arrayList = new ArrayList();
         // from API 29 the album id is read from the "album_id" column instead of "_id"
         Cursor cursor = this.artistId != -1 ? (Build.VERSION.SDK_INT >= 29 ? this.context.getContentResolver().query(MediaStore.Audio.Artists.Albums.getContentUri("external", this.artistId), new String[]{"album_id", "album", "artist", "numsongs", "minyear"}, null, null, "album_key") : this.context.getContentResolver().query(MediaStore.Audio.Artists.Albums.getContentUri("external", this.artistId), new String[]{"_id", "album", "artist", "numsongs", "minyear"}, null, null, "album_key")) : null;

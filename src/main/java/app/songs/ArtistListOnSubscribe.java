@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Emits every artist row as a list, which is empty for a null or empty cursor.
  */
-public final class ArtistListOnSubscribe implements n.d_2.a_2 {
+public final class ArtistListOnSubscribe implements rx.Observable.OnSubscribe {
     public final Cursor cursor;
 
     public ArtistListOnSubscribe(Cursor cursor) {
@@ -19,7 +19,7 @@ public final class ArtistListOnSubscribe implements n.d_2.a_2 {
 
     @Override
     public void call(Object obj) {
-        n.e_2 subscriber = (n.k_2) obj;
+        rx.Observer subscriber = (rx.Subscriber) obj;
         List arrayList = new ArrayList();
         Cursor cursor2 = this.cursor;
         if (cursor2 != null && cursor2.moveToFirst()) {

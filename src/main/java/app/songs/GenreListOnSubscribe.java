@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Emits one list of Genres, which is empty when the cursor is null or has no rows.
  */
-public final class GenreListOnSubscribe implements n.d_2.a_2 {
+public final class GenreListOnSubscribe implements rx.Observable.OnSubscribe {
     public final Cursor cursor;
 
     @Override
     public void call(Object o) {
-        n.e_2 subscriber = (n.k_2) o;
+        rx.Observer subscriber = (rx.Subscriber) o;
         List arrayList = new ArrayList();
         Cursor cursor = this.cursor;
         // Column 0 must hold the long id and column 1 the name.

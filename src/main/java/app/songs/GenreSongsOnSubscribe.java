@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * Emits the members of the given genre, in the order the provider returns them.
  */
-public final class GenreSongsOnSubscribe implements n.d_2.a_2 {
+public final class GenreSongsOnSubscribe implements rx.Observable.OnSubscribe {
     public final Context context;
     public final long genreId;
 
     @Override
     public void call(Object o) {
-        n.e_2 subscriber = (n.k_2) o;
+        rx.Observer subscriber = (rx.Subscriber) o;
         // The projection order fixes the indexes read below: 0 is _id and 6 is artist_id.
         Cursor query = this.context.getContentResolver().query(MediaStore.Audio.Genres.Members.getContentUri("external", this.genreId), new String[]{"_id", "title", "artist", "album", "duration", "track", "artist_id"}, null, null, null);
         String str = "Tag-Number of songs for this genre";

@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * The input must be a List; any other type throws ClassCastException.
  */
-public final class ListMapperH implements n.o.o {
+public final class ListMapperH implements rx.functions.Func1 {
     @Override
     public Object call(Object obj) {
-        return n.d_2.a((List) obj);
+        return rx.Observable.from((List) obj);
     }
 }

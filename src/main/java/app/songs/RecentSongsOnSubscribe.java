@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Emits music added in the last 28 days, newest first.
  */
-public final class RecentSongsOnSubscribe implements n.d_2.a_2 {
+public final class RecentSongsOnSubscribe implements rx.Observable.OnSubscribe {
     public final Context context;
 
     @Override
     public void call(Object o) {
         long j = 0;
-        n.e_2 subscriber = (n.k_2) o;
+        rx.Observer subscriber = (rx.Subscriber) o;
         List arrayList = new ArrayList();
         Context context2 = this.context;
         // songs added within the last four weeks

@@ -7,12 +7,12 @@ import com.zalnotor.mp3player.music.mvp.model.Album;
 /**
  * Emits exactly one Album and then completes. A null or empty cursor yields the no-argument Album.
  */
-public final class SingleAlbumOnSubscribe implements n.d_2.a_2 {
+public final class SingleAlbumOnSubscribe implements rx.Observable.OnSubscribe {
     public final Cursor cursor;
 
     @Override
     public void call(Object subscriber) {
-        n.e_2 subscriber2 = (n.k_2) subscriber;
+        rx.Observer subscriber2 = (rx.Subscriber) subscriber;
         Album album = new Album();
         Cursor cursor2 = cursor;
         // Only the first row is read, so the cursor should already be positioned on the wanted

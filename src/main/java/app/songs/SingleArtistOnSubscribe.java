@@ -7,12 +7,12 @@ import com.zalnotor.mp3player.music.mvp.model.Artist;
 /**
  * Emits exactly one Artist; a null or empty cursor yields the no-argument Artist.
  */
-public final class SingleArtistOnSubscribe implements n.d_2.a_2 {
+public final class SingleArtistOnSubscribe implements rx.Observable.OnSubscribe {
     public final Cursor cursor;
 
     @Override
     public void call(Object o) {
-        n.e_2 subscriber = (n.k_2) o;
+        rx.Observer subscriber = (rx.Subscriber) o;
         Artist artist = new Artist();
         Cursor cursor = this.cursor;
         // Only the first row is read. Columns 2 and 3 are read as ints.

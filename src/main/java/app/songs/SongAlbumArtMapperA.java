@@ -7,7 +7,7 @@ import com.zalnotor.mp3player.music.mvp.model.Song;
 /**
  * The input must be a Song. Its albumId is passed to b.x.z.a.
  */
-public final class SongAlbumArtMapperA implements n.o.o {
+public final class SongAlbumArtMapperA implements rx.functions.Func1 {
     public final Context context;
 
     @Override

@@ -7,7 +7,7 @@ import com.zalnotor.mp3player.music.mvp.model.Song;
 /**
  * The input must be a Song. Its artistId is passed to b.x.z.b.
  */
-public final class SongArtistArtMapperB implements n.o.o {
+public final class SongArtistArtMapperB implements rx.functions.Func1 {
     public final Context context;
 
     @Override

@@ -5,7 +5,7 @@ import com.zalnotor.mp3player.music.mvp.model.Song;
 /**
  * The input must be a Song; the output is its artistId.
  */
-public final class SongArtistIdMapper implements n.o.o {
+public final class SongArtistIdMapper implements rx.functions.Func1 {
     @Override
     public Object call(Object obj) {
         return ((Song) obj).artistId;

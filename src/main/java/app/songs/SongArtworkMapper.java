@@ -7,7 +7,7 @@ import com.zalnotor.mp3player.music.mvp.model.Song;
 /**
  * The input must be a Song. Its id is passed to b.x.z.c.
  */
-public final class SongArtworkMapper implements n.o.o {
+public final class SongArtworkMapper implements rx.functions.Func1 {
     public final Context context;
 
     @Override

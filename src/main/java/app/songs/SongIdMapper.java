@@ -5,7 +5,7 @@ import com.zalnotor.mp3player.music.mvp.model.Song;
 /**
  * The input must be a Song; the output is its id.
  */
-public final class SongIdMapper implements n.o.o {
+public final class SongIdMapper implements rx.functions.Func1 {
     @Override
     public Object call(Object obj) {
         return ((Song) obj).id;

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Emits the tracks of one album, using the sort order stored in ArtistInfoStore.
  */
-public final class SongsByAlbumOnSubscribe implements n.d_2.a_2 {
+public final class SongsByAlbumOnSubscribe implements rx.Observable.OnSubscribe {
     public final Context context;
     public final long albumId;
 
@@ -29,7 +29,7 @@ public final class SongsByAlbumOnSubscribe implements n.d_2.a_2 {
     public void call(Object obj) {
         long l;
         String string;
-        n.e_2 subscriber = (n.k_2) obj;
+        rx.Observer subscriber = (rx.Subscriber) obj;
         ContentResolver contentResolver = this.context.getContentResolver();
         StringBuilder sb = new StringBuilder();
         // The album id is appended as a number, so no quoting is needed. Non-music rows and blank

@@ -23,19 +23,19 @@ import retrofit2.Retrofit;
  * Wires the network and lyrics providers from the two modules its Builder requires.
  */
 public final class DaggerAppComponent implements AppComponent {
-  public h.a.a_2<Retrofit> kugouRetrofitProvider;
+  public javax.inject.Provider<Retrofit> kugouRetrofitProvider;
 
-  public h.a.a_2<Retrofit> audioscrobblerRetrofitProvider;
+  public javax.inject.Provider<Retrofit> audioscrobblerRetrofitProvider;
 
-  public h.a.a_2<Marker> lyricsServiceProvider;
+  public javax.inject.Provider<Marker> lyricsServiceProvider;
 
-  public h.a.a_2<Retrofit> jamendoRetrofitProvider;
+  public javax.inject.Provider<Retrofit> jamendoRetrofitProvider;
 
-  public h.a.a_2<DownloadSongApi> provideDownloadSongApiProvider;
+  public javax.inject.Provider<DownloadSongApi> provideDownloadSongApiProvider;
 
-  public h.a.a_2<Retrofit> dropboxRetrofitProvider;
+  public javax.inject.Provider<Retrofit> dropboxRetrofitProvider;
 
-  public h.a.a_2<DropBoxApi> provideDropBoxApiProvider;
+  public javax.inject.Provider<DropBoxApi> provideDropBoxApiProvider;
 
   public DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -53,28 +53,28 @@ public final class DaggerAppComponent implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // the application providers are created but not kept
-    e.b.a_2.a(new ListenerAppProvider(builder.apiModule));
-    e.b.a_2.a(new ApplicationProvider(builder.apiModule));
+    dagger.internal.DoubleCheck.provider(new ListenerAppProvider(builder.apiModule));
+    dagger.internal.DoubleCheck.provider(new ApplicationProvider(builder.apiModule));
     this.kugouRetrofitProvider =
-        e.b.a_2.a(new KugouRetrofitProvider(builder.lyricsApiModule));
+        dagger.internal.DoubleCheck.provider(new KugouRetrofitProvider(builder.lyricsApiModule));
     this.audioscrobblerRetrofitProvider =
-        e.b.a_2.a(new AudioscrobblerRetrofitProvider(builder.lyricsApiModule));
+        dagger.internal.DoubleCheck.provider(new AudioscrobblerRetrofitProvider(builder.lyricsApiModule));
     // Needs both lyrics Retrofit fields, so it must come after them.
     this.lyricsServiceProvider =
-        e.b.a_2.a(new LyricsServiceProvider(
+        dagger.internal.DoubleCheck.provider(new LyricsServiceProvider(
             builder.lyricsApiModule, kugouRetrofitProvider, audioscrobblerRetrofitProvider));
     this.jamendoRetrofitProvider =
-        e.b.a_2.a(new JamendoRetrofitProvider(builder.apiModule));
+        dagger.internal.DoubleCheck.provider(new JamendoRetrofitProvider(builder.apiModule));
     // Depends on jamendoRetrofitProvider, which is assigned just above.
     this.provideDownloadSongApiProvider =
-        e.b.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             new DownloadSongProvider(
                 builder.apiModule, jamendoRetrofitProvider));
     this.dropboxRetrofitProvider =
-        e.b.a_2.a(new DropboxRetrofitProvider(builder.apiModule));
+        dagger.internal.DoubleCheck.provider(new DropboxRetrofitProvider(builder.apiModule));
     // Depends on dropboxRetrofitProvider, which is assigned just above.
     this.provideDropBoxApiProvider =
-        e.b.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             new DropBoxApiProvider(
                 builder.apiModule, dropboxRetrofitProvider));
   }
@@ -116,17 +116,13 @@ public final class DaggerAppComponent implements AppComponent {
      * Rejects null at once with NullPointerException and returns this for chaining.
      */
     public Builder apiModule(ApiModule apiModule) {
-      if (apiModule == null) {
-        throw new NullPointerException();
-      }
+      dagger.internal.Preconditions.checkNotNull(apiModule);
       this.apiModule = apiModule;
       return this;
     }
 
     public Builder lyricsApiModule(LyricsApiModule lyricsApiModule) {
-      if (lyricsApiModule == null) {
-        throw new NullPointerException();
-      }
+      dagger.internal.Preconditions.checkNotNull(lyricsApiModule);
       this.lyricsApiModule = lyricsApiModule;
       return this;
     }

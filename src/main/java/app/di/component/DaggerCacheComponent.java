@@ -45,9 +45,7 @@ public final class DaggerCacheComponent implements CacheComponent {
      * Null fails here with NullPointerException rather than later in build.
      */
     public Builder appComponent(AppComponent appComponent) {
-      if (appComponent == null) {
-        throw new NullPointerException();
-      }
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

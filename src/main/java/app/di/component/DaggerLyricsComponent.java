@@ -47,9 +47,7 @@ public final class DaggerLyricsComponent implements LyricsComponent {
      */
     @Deprecated
     public Builder activityModule(ActivityModule activityModule) {
-      if (activityModule == null) {
-        throw new NullPointerException();
-      }
+      dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
     }
 
@@ -57,9 +55,7 @@ public final class DaggerLyricsComponent implements LyricsComponent {
      * Null fails here with NullPointerException rather than later in build.
      */
     public Builder appComponent(AppComponent appComponent) {
-      if (appComponent == null) {
-        throw new NullPointerException();
-      }
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -6,7 +6,7 @@ import com.zalnotor.mp3player.music.api.model.DropBoxApi;
 
 import java.util.concurrent.TimeUnit;
 
-import k.y;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -39,25 +39,25 @@ public class ApiModule {
      * Builds a new client and Retrofit on every call, and no instance is shared between calls.
      */
     public Retrofit createJamendoRetrofit() {
-        d.g.d.l_2 gsonBuilder = new d.g.d.l_2();
-        gsonBuilder.p = true;
-        GsonConverterFactory converter = GsonConverterFactory.create(gsonBuilder.a());
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.setLenient();
+        GsonConverterFactory converter = GsonConverterFactory.create(gsonBuilder.create());
         // built but never attached to the client
-        k.j0.a_2 logging = new k.j0.a_2();
-        logging.a(k.j0.a_2.a_3.BODY);
-        y.b_2 clientBuilder = new y.b_2();
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // 1024 * 1024 * 20 = 20,971,520, passed together with the app's cache directory.
-        clientBuilder.j = new k.c_2(EqualizerLauncher.getCacheDir(app.getApplicationContext()), 1024 * 1024 * 20);
-        clientBuilder.k_3 = null;
+        okhttp3.Cache cache = new okhttp3.Cache(EqualizerLauncher.getCacheDir(app.getApplicationContext()), 1024 * 1024 * 20);
+        clientBuilder.cache(cache);
         // 15000 ms and 20000 ms are 15 s and 20 s.
-        clientBuilder.a(15000L, TimeUnit.MILLISECONDS);
-        clientBuilder.b(20000L, TimeUnit.MILLISECONDS);
-        y okHttpClient = new y(clientBuilder);
+        clientBuilder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(20000L, TimeUnit.MILLISECONDS);
+        OkHttpClient okHttpClient = clientBuilder.build();
 
         // Retrofit requires the base URL to end in "/". Relative endpoint paths then resolve under
         // v3.0/.
         return new Retrofit.Builder()
-                .baseUrl("https://api.jamendo.com/v3.0/")
+                .baseUrl(System.getProperty("jamendo.base.url", "https://api.jamendo.com/v3.0/"))
                 .client(okHttpClient)
                 .addConverterFactory(converter)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -75,21 +75,21 @@ public class ApiModule {
      * Same client settings as the Jamendo builder, and also a new instance per call.
      */
     public Retrofit createDropboxRetrofit() {
-        d.g.d.l_2 gsonBuilder = new d.g.d.l_2();
-        gsonBuilder.p = true;
-        GsonConverterFactory converter = GsonConverterFactory.create(gsonBuilder.a());
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.setLenient();
+        GsonConverterFactory converter = GsonConverterFactory.create(gsonBuilder.create());
         // built but never attached to the client
-        k.j0.a_2 logging = new k.j0.a_2();
-        logging.a(k.j0.a_2.a_3.BODY);
-        y.b_2 clientBuilder = new y.b_2();
-        clientBuilder.j = new k.c_2(EqualizerLauncher.getCacheDir(app.getApplicationContext()), 1024 * 1024 * 20);
-        clientBuilder.k_3 = null;
-        clientBuilder.a(15000L, TimeUnit.MILLISECONDS);
-        clientBuilder.b(20000L, TimeUnit.MILLISECONDS);
-        y okHttpClient = new y(clientBuilder);
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        okhttp3.Cache cache = new okhttp3.Cache(EqualizerLauncher.getCacheDir(app.getApplicationContext()), 1024 * 1024 * 20);
+        clientBuilder.cache(cache);
+        clientBuilder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(20000L, TimeUnit.MILLISECONDS);
+        OkHttpClient okHttpClient = clientBuilder.build();
 
         return new Retrofit.Builder()
-                .baseUrl("https://www.dropbox.com/")
+                .baseUrl(System.getProperty("dropbox.base.url", "https://www.dropbox.com/"))
                 .client(okHttpClient)
                 .addConverterFactory(converter)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -2,12 +2,12 @@ package app.di.module;
 
 import com.zalnotor.mp3player.music.ListenerApp;
 
-import d.k.w2;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the module's app, so every call yields the same instance.
  */
-public final class ApplicationProvider implements e.b.b_2 {
+public final class ApplicationProvider implements dagger.internal.Factory {
   public final ApiModule app;
 
   public ApplicationProvider(ApiModule app) {
@@ -17,7 +17,7 @@ public final class ApplicationProvider implements e.b.b_2 {
   @Override
   public Object get() {
     ListenerApp listenerApp = this.app.app;
-    w2.a(listenerApp, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(listenerApp, "Cannot return null from a non-@Nullable @Provides method");
     return listenerApp;
   }
 }

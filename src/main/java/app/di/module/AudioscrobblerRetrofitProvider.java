@@ -1,13 +1,13 @@
 package app.di.module;
 
-import d.k.w2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
 /**
  * Each get() builds a new client and Retrofit through createAudioscrobblerRetrofit.
  */
-public final class AudioscrobblerRetrofitProvider implements e.b.b_2 {
+public final class AudioscrobblerRetrofitProvider implements dagger.internal.Factory {
   public final LyricsApiModule lyricsModule;
 
   public AudioscrobblerRetrofitProvider(LyricsApiModule lyricsModule) {
@@ -17,7 +17,7 @@ public final class AudioscrobblerRetrofitProvider implements e.b.b_2 {
   @Override
   public Object get() {
     Retrofit retrofit = lyricsModule.createAudioscrobblerRetrofit();
-    w2.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
     return retrofit;
   }
 }

@@ -1,13 +1,13 @@
 package app.di.module;
 
-import d.k.w2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
 /**
  * Each get() builds a new client and Retrofit through createJamendoRetrofit.
  */
-public final class JamendoRetrofitProvider implements e.b.b_2 {
+public final class JamendoRetrofitProvider implements dagger.internal.Factory {
   public final ApiModule apiModule;
 
   public JamendoRetrofitProvider(ApiModule module) {
@@ -17,7 +17,7 @@ public final class JamendoRetrofitProvider implements e.b.b_2 {
   @Override
   public Object get() {
     Retrofit retrofit = apiModule.createJamendoRetrofit();
-    w2.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
     return retrofit;
   }
 }

@@ -1,13 +1,13 @@
 package app.di.module;
 
-import d.k.w2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
 /**
  * Each get() builds a new client and Retrofit through createKugouRetrofit.
  */
-public final class KugouRetrofitProvider implements e.b.b_2 {
+public final class KugouRetrofitProvider implements dagger.internal.Factory {
   public final LyricsApiModule lyricsModule;
 
   public KugouRetrofitProvider(LyricsApiModule lyricsModule) {
@@ -17,7 +17,7 @@ public final class KugouRetrofitProvider implements e.b.b_2 {
   @Override
   public Object get() {
     Retrofit retrofit = lyricsModule.createKugouRetrofit();
-    w2.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
     return retrofit;
   }
 }

@@ -4,7 +4,7 @@ import com.zalnotor.mp3player.music.ListenerApp;
 
 import java.util.concurrent.TimeUnit;
 
-import k.y;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -30,22 +30,22 @@ public class LyricsApiModule {
      */
     public Retrofit createKugouRetrofit() {
 
-        GsonConverterFactory converter = GsonConverterFactory.create(new d.g.d.l_2().a());
+        GsonConverterFactory converter = GsonConverterFactory.create(new com.google.gson.GsonBuilder().create());
         // built but never attached to the client
-        k.j0.a_2 logging = new k.j0.a_2();
-        logging.a(k.j0.a_2.a_3.BODY);
-        y.b_2 clientBuilder = new y.b_2();
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // 1024 * 1024 * 20 = 20,971,520, passed together with the app's cache directory.
-        clientBuilder.j = new k.c_2(EqualizerLauncher.getCacheDir(app.getApplicationContext()), 1024 * 1024 * 20);
-        clientBuilder.k_3 = null;
+        okhttp3.Cache cache = new okhttp3.Cache(EqualizerLauncher.getCacheDir(app.getApplicationContext()), 1024 * 1024 * 20);
+        clientBuilder.cache(cache);
         // 15000 ms and 20000 ms are 15 s and 20 s.
-        clientBuilder.a(15000L, TimeUnit.MILLISECONDS);
-        clientBuilder.b(20000L, TimeUnit.MILLISECONDS);
-        y okHttpClient = new y(clientBuilder);
+        clientBuilder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(20000L, TimeUnit.MILLISECONDS);
+        OkHttpClient okHttpClient = clientBuilder.build();
 
         // Retrofit requires the trailing "/". Relative paths resolve under this host root.
         return new Retrofit.Builder()
-                .baseUrl("http://lyrics.kugou.com/")
+                .baseUrl(System.getProperty("kugou.base.url", "http://lyrics.kugou.com/"))
                 .client(okHttpClient)
                 .addConverterFactory(converter)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -54,20 +54,20 @@ public class LyricsApiModule {
 
     public Retrofit createAudioscrobblerRetrofit() {
 
-        GsonConverterFactory converter = GsonConverterFactory.create(new d.g.d.l_2().a());
+        GsonConverterFactory converter = GsonConverterFactory.create(new com.google.gson.GsonBuilder().create());
         // built but never attached to the client
-        k.j0.a_2 logging = new k.j0.a_2();
-        logging.a(k.j0.a_2.a_3.BODY);
-        y.b_2 clientBuilder = new y.b_2();
-        clientBuilder.j = new k.c_2(EqualizerLauncher.getCacheDir(app.getApplicationContext()), 1024 * 1024 * 20);
-        clientBuilder.k_3 = null;
-        clientBuilder.a(15000L, TimeUnit.MILLISECONDS);
-        clientBuilder.b(20000L, TimeUnit.MILLISECONDS);
-        y okHttpClient = new y(clientBuilder);
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        okhttp3.Cache cache = new okhttp3.Cache(EqualizerLauncher.getCacheDir(app.getApplicationContext()), 1024 * 1024 * 20);
+        clientBuilder.cache(cache);
+        clientBuilder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(20000L, TimeUnit.MILLISECONDS);
+        OkHttpClient okHttpClient = clientBuilder.build();
 
         // Relative paths resolve under 2.0/, which is why the trailing "/" is needed.
         return new Retrofit.Builder()
-                .baseUrl("http://ws.audioscrobbler.com/2.0/")
+                .baseUrl(System.getProperty("lastfm.base.url", "http://ws.audioscrobbler.com/2.0/"))
                 .client(okHttpClient)
                 .addConverterFactory(converter)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

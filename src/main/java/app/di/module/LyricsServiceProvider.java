@@ -1,6 +1,6 @@
 package app.di.module;
 
-import d.k.w2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -9,17 +9,17 @@ import app.context.AppContextHolder;
 /**
  * Combines the module's app with the two lyrics Retrofits into an AppContextHolder.
  */
-public final class LyricsServiceProvider implements e.b.b_2 {
+public final class LyricsServiceProvider implements dagger.internal.Factory {
   public final LyricsApiModule lyricsModule;
 
-  public final h.a.a_2<Retrofit> kugouRetrofitProvider;
+  public final javax.inject.Provider<Retrofit> kugouRetrofitProvider;
 
-  public final h.a.a_2<Retrofit> audioscrobblerRetrofitProvider;
+  public final javax.inject.Provider<Retrofit> audioscrobblerRetrofitProvider;
 
   public LyricsServiceProvider(
       LyricsApiModule lyricsModule,
-      h.a.a_2<Retrofit> kugouRetrofitProvider,
-      h.a.a_2<Retrofit> audioscrobblerRetrofitProvider) {
+      javax.inject.Provider<Retrofit> kugouRetrofitProvider,
+      javax.inject.Provider<Retrofit> audioscrobblerRetrofitProvider) {
     this.lyricsModule = lyricsModule;
     this.kugouRetrofitProvider = kugouRetrofitProvider;
     this.audioscrobblerRetrofitProvider = audioscrobblerRetrofitProvider;
@@ -36,7 +36,7 @@ public final class LyricsServiceProvider implements e.b.b_2 {
     // The argument order (app, Kugou, Audioscrobbler) must match the constructor, since both
     // Retrofits share one type and a swap would still compile.
     AppContextHolder repository = new AppContextHolder(module.app, kugouRetrofit, audioscrobblerRetrofit);
-    w2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

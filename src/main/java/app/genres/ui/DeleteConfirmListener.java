@@ -17,7 +17,7 @@ public class DeleteConfirmListener implements g_2.k_2 {
         // longer in the list changes nothing.
         SongMenu menu = holder.outer.outer;
         menu.adapter.songs.remove(menu.song);
-        menu.adapter.a.b();
+        menu.adapter.notifyDataSetChanged();
     }
 
 }

@@ -1,6 +1,7 @@
 package app.genres.ui;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,9 +16,9 @@ import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.api.model.DownloadSongs;
 import com.zalnotor.mp3player.music.ui.activity.OnlineSongPlayDetailsActivity;
 
-import d.d.a.g_2;
-import d.d.a.j_2;
-import d.d.a.r.i.b_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +75,7 @@ public class DownloadSongsAdapter  extends RecyclerView.Adapter {
     public void setItems(List<DownloadSongs> listItems) {
         if (listItems != null && listItems.size() != 0) {
             songs = listItems;
-            a.b();
+            notifyDataSetChanged();
         }
     }
 
@@ -92,7 +93,7 @@ public class DownloadSongsAdapter  extends RecyclerView.Adapter {
             titleView = (TextView) view.findViewById(R.id.text_item_title);
             subtitleView = (TextView) view.findViewById(R.id.text_item_subtitle);
             subtitle2View = (TextView) view.findViewById(R.id.text_item_subtitle_2);
-            albumArt = (ImageView) view.findViewById(uk.co.chrisjenx.calligraphy.R.id.image);
+            albumArt = (ImageView) view.findViewById(R.id.image);
             popupMenu = (ImageView) view.findViewById(R.id.popup_menu);
             rootLayout = (RelativeLayout) view.findViewById(R.id.rootLayout);
         }
@@ -102,10 +103,10 @@ public class DownloadSongsAdapter  extends RecyclerView.Adapter {
         public void bind(final int position) {
             DownloadSongs song = songs.get(position);
             popupMenu.setVisibility(View.GONE);
-            g_2 request = j_2.b(context).a(song.getImage());
-            request.k = R.drawable.icon_singer_dark;
-            request.x = b_2.SOURCE;
-            request.a(albumArt);
+            RequestBuilder<Drawable> request = Glide.with(context).load(song.getImage());
+            request.placeholder(R.drawable.icon_singer_dark);
+            request.diskCacheStrategy(DiskCacheStrategy.DATA);
+            request.into(albumArt);
             titleView.setText(song.getName());
             subtitleView.setText(song.getArtist_name());
             subtitle2View.setText(song.getAlbum_name());
@@ -141,7 +142,7 @@ public class DownloadSongsAdapter  extends RecyclerView.Adapter {
         hasLoadingFooter = true;
         songs.add(new DownloadSongs());
         int position = songs.size() - 1;
-        a.b(position, 1);
+        notifyItemInserted(position);
     }
 
     /**
@@ -156,7 +157,7 @@ public class DownloadSongsAdapter  extends RecyclerView.Adapter {
 
         if (item != null) {
             songs.remove(position);
-            e(position);
+            notifyItemRemoved(position);
         }
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdManager;
 import app.utils.MediaUtils;
 
-import b.t.a.b_2;
+import androidx.palette.graphics.Palette;
 
 import com.zalnotor.mp3player.music.ListenerApp;
 import com.zalnotor.mp3player.music.R;
@@ -145,21 +145,21 @@ public class GenresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // The genre id's album-art uri is loaded, and the result is delivered as a Bitmap to
             // derive the row tint.
-            d.d.a.h_2 builder = d.d.a.j_2.b(holder.itemView.getContext())
-                    .a(MediaUtils.getAlbumArtUri(genres.id).toString())
-                    .e();
-            builder.x = d.d.a.r.i.b_2.SOURCE;
-            builder.a(new d.d.a.v.f.g_2<Bitmap>() {
+            com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                    .asBitmap()
+                    .load(MediaUtils.getAlbumArtUri(genres.id).toString());
+            builder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
+            builder.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Object resource, d.d.a.v.e.c_2 animation) {
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> animation) {
                     Bitmap bitmap = (Bitmap) resource;
                     // The palette is built from the bitmap and handed to GenresPaletteListener,
                     // which recolours this row's background.
-                    new b_2.b_3(bitmap).a(new GenresPaletteListener(holder));
+                    new Palette.Builder(bitmap).generate(new GenresPaletteListener(holder));
                 }
 
                 @Override
-                public void a(Exception e, Drawable errorDrawable) {
+                public void onLoadFailed(Drawable errorDrawable) {
                     ((GradientDrawable) holder.rootLayout.getBackground().getCurrent()).setColor(b.x.z.g(context));
                 }
             });
@@ -196,32 +196,32 @@ public class GenresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void onClick(View v) {
             Activity activity = context;
-            long id = genresList.get(c()).id;
-            String genresName = genresList.get(c()).title;
+            long id = genresList.get(getAdapterPosition()).id;
+            String genresName = genresList.get(getAdapterPosition()).title;
 
             // The index is appended so each row's shared-element transition name is distinct.
-            Pair pair = new Pair<>(rootLayout, "transition_genres_art" + c());
+            Pair pair = new Pair<>(rootLayout, "transition_genres_art" + getAdapterPosition());
 
             // The hosting activity must be of this cast type, or the click throws
             // ClassCastException.
-            b.l.a.e_2 activity1 = (b.b.k.l_2) activity;
-            b.l.a.s adNavigate = activity1.g().a();
+            androidx.fragment.app.FragmentActivity activity1 = (androidx.appcompat.app.AppCompatActivity) activity;
+            androidx.fragment.app.FragmentTransaction adNavigate = activity1.getSupportFragmentManager().beginTransaction();
             Fragment fragment;
             // With transition support, the image transform is set on the fragment. Otherwise fade
             // animations are used and no transition name is passed.
             if (MediaUtils.isTransitionSupported()) {
                 Transition changeTrans = TransitionInflater.from(activity).inflateTransition(R.transition.image_transform);
                 fragment = GenresDetailsFragment.newInstance(id, genresName, true, (String) pair.second);
-                fragment.a(changeTrans);
-                fragment.b(changeTrans);
+                fragment.setSharedElementEnterTransition(changeTrans);
+                fragment.setSharedElementReturnTransition(changeTrans);
             } else {
-                adNavigate.a(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
+                adNavigate.setCustomAnimations(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
                 fragment = GenresDetailsFragment.newInstance(id, genresName, false, null);
             }
-            adNavigate.c(activity1.g().a(R.id.fragment_container));
-            adNavigate.a(R.id.fragment_container, fragment);
-            adNavigate.a((String) null);
-            adNavigate.a();
+            adNavigate.hide(activity1.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+            adNavigate.add(R.id.fragment_container, fragment);
+            adNavigate.addToBackStack((String) null);
+            adNavigate.commit();
         }
     }
 
@@ -261,8 +261,8 @@ public class GenresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Loads the genre's songs and maps them through GenreSongIdsFunction into the long[] the popup
      * consumers take. Callers add the scheduling.
      */
-    public static n.d_2 loadSongsForGenre(GenresAdapter adapter, long gennreId) {
+    public static rx.Observable loadSongsForGenre(GenresAdapter adapter, long gennreId) {
         return b.x.z.f(adapter.context, gennreId)
-                .c(new GenreSongIdsFunction(adapter));
+                .map(new GenreSongIdsFunction(adapter));
     }
 }

@@ -3,9 +3,9 @@ package app.genres.ui;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.FrameLayout;
 
-import b.t.a.b_2;
+import androidx.palette.graphics.Palette;
 
-public class GenresPaletteListener implements b_2.d_2 {
+public class GenresPaletteListener implements Palette.PaletteAsyncListener {
 
     public final GenresAdapter.GenresViewHolder holder;
 
@@ -14,18 +14,18 @@ public class GenresPaletteListener implements b_2.d_2 {
     }
 
     @Override
-    public void a(b_2 palette) {
-        b_2.e_2 swatch = b.x.z.a(palette);
+    public void onGenerated(Palette palette) {
+        Palette.Swatch swatch = b.x.z.a(palette);
         // A missing swatch leaves the row with whatever background colour it already had.
         if (swatch != null) {
             FrameLayout rootLayout = holder.rootLayout;
             // The current layer of the row background must be a GradientDrawable, or this cast
             // throws.
             GradientDrawable gradientDrawable = (GradientDrawable) rootLayout.getBackground().getCurrent();
-            final int translateColor = swatch.d;
+            final int translateColor = swatch.getRgb();
             gradientDrawable.setColor(translateColor);
-            final int newIconColor = swatch.a();
-            final int panelColor = swatch.g;
+            final int newIconColor = swatch.getBodyTextColor();
+            final int panelColor = swatch.getTitleTextColor();
         }
     }
 }

@@ -15,8 +15,8 @@ import com.zalnotor.mp3player.music.mvp.model.Song;
 import java.util.Iterator;
 import java.util.List;
 
-import n.m.b.a_2;
-import n.o.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Per-genre popup: add the genre's songs to a playlist or the queue, or remove them in a way that
@@ -40,15 +40,15 @@ public class GenresPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PopupMenu menu = new PopupMenu(adapter.context, v);
-        final int adapterPosition = holder.c();
+        final int adapterPosition = holder.getAdapterPosition();
         // Resolved once when the menu opens. The favourites and recently-played removal branches
         // use this genre instead of position.
         final Genres genre = adapter.genresList.get(adapterPosition);
         menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                n.d_2 obs = null;
-                b_2 onNext = null;
+                rx.Observable obs = null;
+                Action1 onNext = null;
                 // Each case only builds a song source and a consumer. The single subscribe after
                 // the switch starts the work.
                 switch (item.getItemId()) {
@@ -56,9 +56,9 @@ public class GenresPopupClickListener implements View.OnClickListener {
                         // Song ids for the bound position's genre are passed to MediaUtils to be
                         // added to a playlist.
                         obs = GenresAdapter.loadSongsForGenre(adapter, adapter.genresList.get(position).id)
-                                .b(n.s.a_2.c())
-                                .a(a_2.a());
-                        onNext = new b_2<long[]>() {
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
+                        onNext = new Action1<long[]>() {
                             @Override
                             public void call(long[] list) {
                                 MediaUtils.addToPlaylist(adapter.context, list);
@@ -67,9 +67,9 @@ public class GenresPopupClickListener implements View.OnClickListener {
                         break;
                     case R.id.popup_album_addto_queue:
                         obs = GenresAdapter.loadSongsForGenre(adapter, adapter.genresList.get(position).id)
-                                .b(n.s.a_2.c())
-                                .a(a_2.a());
-                        onNext = new b_2<long[]>() {
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
+                        onNext = new Action1<long[]>() {
                             @Override
                             public void call(long[] list) {
                                 MusicUtils.addToQueue(adapter.context, list, -1L, MediaUtils.SourceType.NA);
@@ -83,9 +83,9 @@ public class GenresPopupClickListener implements View.OnClickListener {
                         switch (adapter.sourceTag) {
                             case "navigate_playlist_favourate":
                                 obs = GenresAdapter.loadSongsForGenre(adapter, genre.id)
-                                        .b(n.s.a_2.c())
-                                        .a(a_2.a());
-                                onNext = new b_2<long[]>() {
+                                        .subscribeOn(rx.schedulers.Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread());
+                                onNext = new Action1<long[]>() {
                                     @Override
                                     public void call(long[] list) {
                                         MediaUtils.removeFromFavorites(adapter.context, list);
@@ -94,9 +94,9 @@ public class GenresPopupClickListener implements View.OnClickListener {
                                 break;
                             case "navigate_playlist_recentplay":
                                 obs = GenresAdapter.loadSongsForGenre(adapter, genre.id)
-                                        .b(n.s.a_2.c())
-                                        .a(a_2.a());
-                                onNext = new b_2<long[]>() {
+                                        .subscribeOn(rx.schedulers.Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread());
+                                onNext = new Action1<long[]>() {
                                     @Override
                                     public void call(long[] list) {
                                         MediaUtils.removeFromRecentlyPlayed(adapter.context, list);
@@ -107,9 +107,9 @@ public class GenresPopupClickListener implements View.OnClickListener {
                                 // Full Song objects are loaded here, not ids, because a single
                                 // song's title is shown in the dialog.
                                 obs = b.x.z.f(adapter.context, adapter.genresList.get(position).id)
-                                        .b(n.s.a_2.c())
-                                        .a(a_2.a());
-                                onNext = new b_2<List<Song>>() {
+                                        .subscribeOn(rx.schedulers.Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread());
+                                onNext = new Action1<List<Song>>() {
                                     @Override
                                     public void call(List<Song> list) {
                                         String message;
@@ -158,7 +158,7 @@ public class GenresPopupClickListener implements View.OnClickListener {
                 }
                 // Every handled branch, including each sourceTag case, assigns both obs and onNext
                 // before this line.
-                obs.a(onNext);
+                obs.subscribe(onNext);
                 return false;
             }
         });

@@ -2,6 +2,7 @@ package app.genres.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +18,9 @@ import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.api.model.OnlineAlbumArtist;
 import com.zalnotor.mp3player.music.ui.activity.SongListActivity;
 
-import d.d.a.g_2;
-import d.d.a.j_2;
-import d.d.a.r.i.b_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +93,7 @@ public class OnlineArtistAdapter extends RecyclerView.Adapter {
 
         public ArtistViewHolder(View view) {
             super(view);
-            avatar = (ImageView) view.findViewById(uk.co.chrisjenx.calligraphy.R.id.image);
+            avatar = (ImageView) view.findViewById(R.id.image);
             nameView = (TextView) view.findViewById(R.id.name);
             rootLayout = (LinearLayout) view.findViewById(R.id.rootLayout);
         }
@@ -108,20 +109,20 @@ public class OnlineArtistAdapter extends RecyclerView.Adapter {
             } else {
                 rootLayout.setPadding(0, 0, 8, 0);
             }
-            g_2 request = j_2.b(context).a(artist.getImage());
-            request.k = R.drawable.icon_singer_dark;
-            request.x = b_2.SOURCE;
-            request.a(avatar);
+            RequestBuilder<Drawable> request = Glide.with(context).load(artist.getImage());
+            request.placeholder(R.drawable.icon_singer_dark);
+            request.diskCacheStrategy(DiskCacheStrategy.DATA);
+            request.into(avatar);
             nameView.setText(artist.getName());
             // The artist is looked up again when clicked rather than captured at bind time.
             rootLayout.setOnClickListener((View v) -> {
                 boolean isAlbum = true;
                 // An entry without an artist_id is opened with isAlbum false; any other entry
                 // opens as an album.
-                if (artists.get(c()).getArtist_id() == null) {
+                if (artists.get(getAdapterPosition()).getArtist_id() == null) {
                     isAlbum = false;
                 }
-                Intent intent = SongListActivity.createAlbumIntent(context, artists.get(c()).getName(), artists.get(c()).getId(), isAlbum);
+                Intent intent = SongListActivity.createAlbumIntent(context, artists.get(getAdapterPosition()).getName(), artists.get(getAdapterPosition()).getId(), isAlbum);
                 context.startActivity(intent);
             });
         }
@@ -151,7 +152,7 @@ public class OnlineArtistAdapter extends RecyclerView.Adapter {
     public void setItems(List<OnlineAlbumArtist> artists) {
         if (artists != null && artists.size() != 0) {
             this.artists = artists;
-            a.b();
+            notifyDataSetChanged();
         }
     }
 
@@ -162,7 +163,7 @@ public class OnlineArtistAdapter extends RecyclerView.Adapter {
     public void addItems(List<OnlineAlbumArtist> album) {
         Log.d("postItems ----> ", String.valueOf(album.size()));
         this.artists.addAll(album);
-        a.b();
+        notifyDataSetChanged();
     }
 
 }

@@ -1,5 +1,6 @@
 package app.genres.ui;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.l_2;
-import b.t.a.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.palette.graphics.Palette;
 import b.x.z;
 
 import com.zalnotor.mp3player.music.R;
@@ -18,8 +19,8 @@ import app.music.ipc.MusicUtils;
 import app.ui.download.DownloadCallback;
 import app.support.view.layout.ViewInflater;
 
-import d.d.a.f_2;
-import d.d.a.j_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +28,13 @@ import java.util.List;
 public class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public List<DownloadSongs> songs;
-	public l_2 context;
+	public AppCompatActivity context;
 	public DownloadCallback queueListener;
 	public int nowPlayingPosition;
-	public b_2.e_2 palette;
+	public Palette.Swatch palette;
 	public long[] queueIds;
 
-	public QueueAdapter(l_2 context, List<DownloadSongs> songs, int nowPlayingPos, DownloadCallback ls) {
+	public QueueAdapter(AppCompatActivity context, List<DownloadSongs> songs, int nowPlayingPos, DownloadCallback ls) {
 		// A null list becomes an empty one. A non-null list is kept by reference, not copied.
 		this.songs = songs == null ? new ArrayList<>() : songs;
 		this.context = context;
@@ -64,26 +65,23 @@ public class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 		// Text colours and the now-playing marker are set only once a palette has been assigned.
 		if (palette != null) {
-			palette.a();
-			vh.titleView.setTextColor(palette.h);
-			palette.a();
-			vh.subtitleView.setTextColor(palette.g);
-			palette.a();
-			vh.subtitle2View.setTextColor(palette.g);
+			vh.titleView.setTextColor(palette.getBodyTextColor());
+			vh.subtitleView.setTextColor(palette.getTitleTextColor());
+			vh.subtitle2View.setTextColor(palette.getTitleTextColor());
 			if (nowPlayingPosition == position) {
 				vh.nowPlayingIndicator.setVisibility(View.VISIBLE);
-				vh.nowPlayingIndicator.setBackgroundColor(z.a(palette.d));
+				vh.nowPlayingIndicator.setBackgroundColor(z.a(palette.getRgb()));
 			} else {
 				vh.nowPlayingIndicator.setVisibility(View.GONE);
 			}
 		}
 
-		f_2 request = j_2.b(holder.itemView.getContext()).a(song.getImage());
-		request.a(z.b(context));
-		request.b(z.b(context));
-		request.d();
+		RequestBuilder<Drawable> request = Glide.with(holder.itemView.getContext()).load(song.getImage());
+		request.placeholder(z.b(context));
+		request.fallback(z.b(context));
+		request.centerCrop();
 
-		request.a(vh.albumArt);
+		request.into(vh.albumArt);
 	}
 
 	/**
@@ -112,7 +110,7 @@ public class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 			titleView = (TextView) view.findViewById(R.id.text_item_title);
 			subtitleView = (TextView) view.findViewById(R.id.text_item_subtitle);
 			subtitle2View = (TextView) view.findViewById(R.id.text_item_subtitle_2);
-			albumArt = (ImageView) view.findViewById(uk.co.chrisjenx.calligraphy.R.id.image);
+			albumArt = (ImageView) view.findViewById(R.id.image);
 			popupMenu = (ImageView) view.findViewById(R.id.popup_menu);
 			nowPlayingIndicator = view.findViewById(R.id.now_playing_indicator);
 			popupMenu.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_clear_white_36dp));
@@ -121,10 +119,10 @@ public class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 				public void onClick(View v) {
 					// The player queue, the local list and queueIds all change at the same index
 					// before the row is removed from view, so the three stay aligned.
-					MusicUtils.removeFromQueue(c());
-					outer().songs.remove(c());
+					MusicUtils.removeFromQueue(getAdapterPosition());
+					outer().songs.remove(getAdapterPosition());
 					queueIds = toIdArray();
-					outer().e(c());
+					outer().notifyItemRemoved(getAdapterPosition());
 				}
 			});
 			view.setOnClickListener(this);
@@ -143,7 +141,7 @@ public class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 						@Override
 						public void run() {
 							QueueViewHolder vh = QueueViewHolder.this;
-							vh.outer().queueListener.onSongDownloaded(songs.get(c()), c());
+							vh.outer().queueListener.onSongDownloaded(songs.get(getAdapterPosition()), getAdapterPosition());
 							// Refresh the old and the new now-playing rows shortly after playback switches
 							new android.os.Handler().postDelayed(
 									new Runnable() {
@@ -152,10 +150,10 @@ public class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 											// The old row is refreshed before nowPlayingPosition
 											// is overwritten; reversing these steps would lose the
 											// old index.
-											outer().d(nowPlayingPosition);
+											outer().notifyItemChanged(nowPlayingPosition);
 											QueueViewHolder vhNew = QueueViewHolder.this;
-											vhNew.outer().d(c());
-											vhNew.outer().nowPlayingPosition = c();
+											vhNew.outer().notifyItemChanged(getAdapterPosition());
+											vhNew.outer().nowPlayingPosition = getAdapterPosition();
 										}
 									}, 50);
 						}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
@@ -15,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.j.a_2;
+import androidx.core.app.ActivityCompat;
 import b.x.z;
 
 import com.zalnotor.mp3player.music.R;
@@ -26,9 +27,9 @@ import app.music.player.core.permission.PermissionHelper;
 import app.music.player.core.util.MediaUtils;
 import app.support.view.layout.ViewInflater;
 
-import d.d.a.g_2;
-import d.d.a.j_2;
-import d.d.a.r.i.b_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -73,11 +74,11 @@ public class SongAdapter extends RecyclerView.Adapter {
 		// Duration is divided by 1000 before formatting, so 215000 becomes 215.
 		vh.durationView.setText(MediaUtils.makeShortTimeString(activity,song.duration / 1000));
 
-		g_2 request = j_2.a(activity).a(MediaUtils.getAlbumArtUri(song.albumId).toString());
-		request.x = b_2.SOURCE;
-		request.a(z.b(activity));
-		request.d();
-		request.a(vh.albumArt);
+		RequestBuilder<Drawable> request = Glide.with(activity).load(MediaUtils.getAlbumArtUri(song.albumId).toString());
+		request.diskCacheStrategy(DiskCacheStrategy.DATA);
+		request.placeholder(z.b(activity));
+		request.centerCrop();
+		request.into(vh.albumArt);
 
 		// The current track is matched by id. The else branch resets the colour a recycled holder
 		// may still carry.
@@ -113,7 +114,7 @@ public class SongAdapter extends RecyclerView.Adapter {
 			titleView = (TextView) view.findViewById(R.id.text_item_title);
 			subtitleView = (TextView) view.findViewById(R.id.text_item_subtitle);
 			subtitle2View = (TextView) view.findViewById(R.id.text_item_subtitle_2);
-			albumArt = (ImageView) view.findViewById(uk.co.chrisjenx.calligraphy.R.id.image);
+			albumArt = (ImageView) view.findViewById(R.id.image);
 			popupMenu = (ImageView) view.findViewById(R.id.popup_menu);
 			durationView = (TextView) view.findViewById(R.id.songDuration);
 			view.setOnClickListener(this);
@@ -133,7 +134,7 @@ public class SongAdapter extends RecyclerView.Adapter {
 							SongViewHolder vh = SongViewHolder.this;
 								// Plays from songIds, not songs, so songIds must already be filled
 								// when a row is clicked.
-								MusicUtils.playAll(vh.outer().songIds, vh.c(), albumId, MediaUtils.Source.Album, false);
+								MusicUtils.playAll(vh.outer().songIds, vh.getAdapterPosition(), albumId, MediaUtils.Source.Album, false);
 						}
 					}, 100);
 		}
@@ -153,7 +154,7 @@ public class SongAdapter extends RecyclerView.Adapter {
 			} else {
 				// Both branches open the system write-settings screen for this package with
 				// request code 2, but only if some activity can handle it.
-				if (a_2.a(activity,android.Manifest.permission.WRITE_SETTINGS)) {
+				if (ActivityCompat.shouldShowRequestPermissionRationale(activity,android.Manifest.permission.WRITE_SETTINGS)) {
 					Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
 							Uri.fromParts("package", activity.getPackageName(), null));
 					if (canResolveIntent(activity, intent)) {

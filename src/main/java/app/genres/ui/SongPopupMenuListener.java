@@ -43,7 +43,7 @@ public class SongPopupMenuListener implements View.OnClickListener {
                         MusicUtils.addToQueue(adapter.activity, new long[]{adapter.songs.get(position).id}, -1, MediaUtils.Source.NA);
                         break;
                     case R.id.popup_song_addto_playlist:
-                        MediaUtils.addToPlaylist(adapter.activity, new long[]{adapter.songs.get(holder.c()).id});
+                        MediaUtils.addToPlaylist(adapter.activity, new long[]{adapter.songs.get(holder.getAdapterPosition()).id});
                         break;
                     case R.id.popup_song_goto_album:
                         EqualizerLauncher.goToAlbum(adapter.activity, adapter.songs.get(position).albumId, adapter.songs.get(position).title);
@@ -71,7 +71,7 @@ public class SongPopupMenuListener implements View.OnClickListener {
                                 // songIds is rebuilt after the removal so the indices that playAll
                                 // receives match the shortened list.
                                 adapter.songIds = adapter.getSongIds();
-                                adapter.a.b();
+                                adapter.notifyDataSetChanged();
                             }
                         });
                 }

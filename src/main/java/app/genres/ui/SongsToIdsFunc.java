@@ -4,7 +4,7 @@ import com.zalnotor.mp3player.music.mvp.model.Song;
 
 import java.util.List;
 
-public class SongsToIdsFunc implements n.o.o {
+public class SongsToIdsFunc implements rx.functions.Func1 {
 
     public SongsToIdsFunc(SongsOwner songsOwner) {
     }

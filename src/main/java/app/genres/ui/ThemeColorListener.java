@@ -1,11 +1,11 @@
 package app.genres.ui;
 
-import b.t.a.b_2;
+import androidx.palette.graphics.Palette;
 import b.x.z;
 
-import uk.co.chrisjenx.calligraphy.R;
+import com.zalnotor.mp3player.music.R;
 
-public class ThemeColorListener implements b_2.d_2 {
+public class ThemeColorListener implements Palette.PaletteAsyncListener {
 
 	public final ThemeHolder holder;
 
@@ -14,12 +14,12 @@ public class ThemeColorListener implements b_2.d_2 {
     }
 
     @Override
-    public void a(b_2 palette) {
-        b_2.e_2 vibrant = z.a(palette);
+    public void onGenerated(Palette palette) {
+        Palette.Swatch vibrant = z.a(palette);
 
         // Nothing is restyled when the palette yields no swatch.
         if (vibrant != null) {
-            int color = vibrant.d;
+            int color = vibrant.getRgb();
 
             holder.viewHolder.views.container
                     .setBackgroundColor(z.g(holder.viewHolder.owner.context));

@@ -55,6 +55,10 @@ public interface IListenerService extends IInterface {
     int indexOfTrack(long Id) throws RemoteException;  //获取歌曲在列表中位置
     void setDataSource(String path) throws RemoteException; //通过歌曲path，播放单首歌曲
     long getDurationOf(long id) throws RemoteException; //获取id歌曲duration
+    long getArtistId() throws RemoteException; // artist id of the current song
+    long getAlbumId() throws RemoteException; // album id of the current song
+    void seek(long position) throws RemoteException; // seek the current song to a position in ms
+    void clearQueue() throws RemoteException; // empty the queue and stop playback
 
 
     /**
@@ -103,6 +107,11 @@ public interface IListenerService extends IInterface {
         static final int TRANSACTION_getTrackTitle = 34;
 
         static final int TRANSACTION_getArtistName = 36;
+
+        static final int TRANSACTION_getArtistId = 46;
+        static final int TRANSACTION_getAlbumId = 47;
+        static final int TRANSACTION_seek = 48;
+        static final int TRANSACTION_clearQueue = 49;
 
         // Transactions handled directly by the service, without a matching interface method
         static final int TRANSACTION_play = 3;
@@ -203,6 +212,12 @@ public interface IListenerService extends IInterface {
                             data.enforceInterface("com.zalnotor.mp3player.music.IListenerService");
                             int position = data.readInt();
                             this.setQueuePosition(position);
+                            reply.writeNoException();
+                            return true;
+                        case TRANSACTION_setRepeatMode:
+                            data.enforceInterface("com.zalnotor.mp3player.music.IListenerService");
+                            int newRepeatMode = data.readInt();
+                            this.setRepeatMode(newRepeatMode);
                             reply.writeNoException();
                             return true;
                         // Arguments are read in the exact order the Proxy wrote them: long array,
@@ -365,6 +380,29 @@ public interface IListenerService extends IInterface {
                             String artistName = this.getArtistName();
                             reply.writeNoException();
                             reply.writeString(artistName);
+                            return true;
+                        case TRANSACTION_getArtistId:
+                            data.enforceInterface("com.zalnotor.mp3player.music.IListenerService");
+                            long artistId = this.getArtistId();
+                            reply.writeNoException();
+                            reply.writeLong(artistId);
+                            return true;
+                        case TRANSACTION_getAlbumId:
+                            data.enforceInterface("com.zalnotor.mp3player.music.IListenerService");
+                            long albumId = this.getAlbumId();
+                            reply.writeNoException();
+                            reply.writeLong(albumId);
+                            return true;
+                        case TRANSACTION_seek:
+                            data.enforceInterface("com.zalnotor.mp3player.music.IListenerService");
+                            long seekPosition = data.readLong();
+                            this.seek(seekPosition);
+                            reply.writeNoException();
+                            return true;
+                        case TRANSACTION_clearQueue:
+                            data.enforceInterface("com.zalnotor.mp3player.music.IListenerService");
+                            this.clearQueue();
+                            reply.writeNoException();
                             return true;
                         case TRANSACTION_getQueueIds:
                             data.enforceInterface("com.zalnotor.mp3player.music.IListenerService");
@@ -624,6 +662,73 @@ public interface IListenerService extends IInterface {
                 }
 
                 return result;
+            }
+
+            public long getArtistId() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+
+                long result;
+                try {
+                    data.writeInterfaceToken("com.zalnotor.mp3player.music.IListenerService");
+                    this.remote.transact(TRANSACTION_getArtistId, data, reply, 0);
+                    reply.readException();
+                    result = reply.readLong();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+
+                return result;
+            }
+
+            public long getAlbumId() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+
+                long result;
+                try {
+                    data.writeInterfaceToken("com.zalnotor.mp3player.music.IListenerService");
+                    this.remote.transact(TRANSACTION_getAlbumId, data, reply, 0);
+                    reply.readException();
+                    result = reply.readLong();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+
+                return result;
+            }
+
+            public void seek(long position) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+
+                try {
+                    data.writeInterfaceToken("com.zalnotor.mp3player.music.IListenerService");
+                    data.writeLong(position);
+                    this.remote.transact(TRANSACTION_seek, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+
+            }
+
+            public void clearQueue() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+
+                try {
+                    data.writeInterfaceToken("com.zalnotor.mp3player.music.IListenerService");
+                    this.remote.transact(TRANSACTION_clearQueue, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+
             }
 
             public String getTrackTitle() throws RemoteException {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b.t.a.b_2;
+import androidx.palette.graphics.Palette;
 
 import app.mvp.view.BaseView;
 
@@ -16,7 +16,7 @@ import java.io.File;
 public interface SongEditView extends BaseView {
 
 
-    void setPalette(b_2 palette);
+    void setPalette(Palette palette);
 
     void setPlayable(boolean playable);
 

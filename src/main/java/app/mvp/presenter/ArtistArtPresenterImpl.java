@@ -11,10 +11,10 @@ import b.x.z;
 
 import com.google.gson.Gson;
 
-import d.d.a.c_2;
-import d.d.a.j_2;
-import d.d.a.l_2;
-import d.d.a.r.i.b_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.utils.ArtistInfoStore;
 
 import rx.subscriptions.CompositeSubscription;
@@ -55,14 +55,14 @@ public class ArtistArtPresenterImpl implements ArtistSongsPresenter {
         if (!TextUtils.isEmpty(json)) {
             final Gson gson = new Gson();
             ArtistArt artistArt = gson.fromJson(json, ArtistArt.class);
-            c_2 request = j_2.b(view.getContext())
-                    .a(artistArt.getExtralarge())
-                    .e();
-            request.x = b_2.SOURCE;
-            request.s = l_2.IMMEDIATE;
-            request.a(z.c(view.getContext()));
+            RequestBuilder<android.graphics.Bitmap> request = Glide.with(view.getContext())
+                    .asBitmap()
+                    .load(artistArt.getExtralarge());
+            request.diskCacheStrategy(DiskCacheStrategy.DATA);
+            request.priority(Priority.IMMEDIATE);
+            request.placeholder(z.c(view.getContext()));
             // The request is not held in the subscription set, so unsubscribe does not cancel it.
-            request.a(new ArtistArtTarget(this));
+            request.into(new ArtistArtTarget(this));
         }
     }
 

@@ -3,13 +3,13 @@ package app.mvp.presenter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import d.d.a.v.e.c_2;
-import d.d.a.v.f.g_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Glide Target
  */
-public class ArtistArtTarget extends g_2<Bitmap> {
+public class ArtistArtTarget extends SimpleTarget<Bitmap> {
 
     public final ArtistArtPresenterImpl presenter;
 
@@ -23,13 +23,13 @@ public class ArtistArtTarget extends g_2<Bitmap> {
      * redirects them.
      */
     @Override
-    public void a(Bitmap resource, c_2 glideAnimation) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
         ArtistArtPresenterImpl.getView(presenter).setArtistBitmap(resource);
     }
 
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         presenter.view.setArtistDrawable(errorDrawable);
     }
 }

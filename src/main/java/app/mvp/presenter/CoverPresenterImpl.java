@@ -7,9 +7,9 @@ import app.mvp.contract.CoverView;
 
 import b.x.z;
 
-import d.d.a.c_2;
-import d.d.a.j_2;
-import d.d.a.l_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import app.data.AppContextHolder;
 import app.mvp.repository.SongArtRepository;
 import app.utils.MediaUtils;
@@ -49,13 +49,13 @@ public class CoverPresenterImpl implements CoverPresenter {
      */
     public void loadCoverArt(long albumId) {
 
-        c_2 request = j_2.b(view.getContext())
-                .a(MediaUtils.getAlbumArtUri(albumId))
-                .e();
-        request.s = l_2.IMMEDIATE;
-        request.a(z.b(view.getContext()));
+        RequestBuilder<android.graphics.Bitmap> request = Glide.with(view.getContext())
+                .asBitmap()
+                .load(MediaUtils.getAlbumArtUri(albumId));
+        request.priority(Priority.IMMEDIATE);
+        request.placeholder(z.b(view.getContext()));
         // CoverTarget delivers the bitmap, or the error drawable on failure, to the view.
-        request.a(new CoverTarget(this));
+        request.into(new CoverTarget(this));
 
         loadAlbumSongs(albumId);
     }

@@ -3,13 +3,13 @@ package app.mvp.presenter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import d.d.a.v.e.c_2;
-import d.d.a.v.f.g_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Forwards a loaded bitmap, or on failure the error drawable, to the presenter's current view.
  */
-public class CoverTarget extends g_2<Bitmap> {
+public class CoverTarget extends SimpleTarget<Bitmap> {
 
 
     public final CoverPresenterImpl presenter;
@@ -20,12 +20,12 @@ public class CoverTarget extends g_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, c_2 glideAnimation) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
         presenter.view.setCoverBitmap(resource);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         presenter.view.setCoverDrawable(errorDrawable);
     }
 }

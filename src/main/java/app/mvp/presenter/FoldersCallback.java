@@ -32,7 +32,7 @@ public class FoldersCallback implements Action1 {
             // The adapter takes this same list instance; no copy is made.
             adapter.folders = folders;
             // tell the adapter's observers that the data changed
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
 
             FoldersFragment fragment = (FoldersFragment) FoldersPresenterImpl.getView(presenter);

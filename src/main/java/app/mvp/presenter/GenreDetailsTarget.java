@@ -5,17 +5,17 @@ import android.graphics.drawable.Drawable;
 
 import com.zalnotor.mp3player.music.ui.fragment.GenresDetailsFragment;
 
-import b.t.a.b_2;
+import androidx.palette.graphics.Palette;
 import b.x.z;
 
-import d.d.a.v.e.c_2;
-import d.d.a.v.f.g_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.genres.fragment.PaletteColorListener;
 
 /**
  * Genres Details Target
  */
-public class GenreDetailsTarget extends g_2<Bitmap> {
+public class GenreDetailsTarget extends SimpleTarget<Bitmap> {
 
     public final GenreDetailsPresenterImpl presenter;
 
@@ -25,19 +25,19 @@ public class GenreDetailsTarget extends g_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, c_2 glideAnimation) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
         GenresDetailsFragment fragment = (GenresDetailsFragment) presenter.view;
         fragment.albumArt.setImageBitmap(resource);
         // Palette extraction is skipped when the theme value equals dark_theme, so
         // PaletteColorListener never updates the fragment's colours then.
-        if (!z.a(fragment.q()).equals("dark_theme")) {
-            b_2.b_3 paletteBuilder = new b_2.b_3(resource);
-            paletteBuilder.a(new PaletteColorListener(fragment));
+        if (!z.a(fragment.getActivity()).equals("dark_theme")) {
+            Palette.Builder paletteBuilder = new Palette.Builder(resource);
+            paletteBuilder.generate(new PaletteColorListener(fragment));
         }
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // On failure both scrims fall back to the theme colour, so the toolbar is still coloured
         // without art.
         GenresDetailsFragment fragment = (GenresDetailsFragment) presenter.view;

@@ -2,12 +2,12 @@ package app.playback.listeners;
 
 import com.zalnotor.mp3player.music.ui.activity.AlbumDetailActivity;
 
-import n.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Error callback that casts to Throwable and then ignores it.
  */
-public class AlbumErrorAction implements b_2 {
+public class AlbumErrorAction implements Action1 {
     public AlbumErrorAction(AlbumDetailActivity activity) {
     }
 

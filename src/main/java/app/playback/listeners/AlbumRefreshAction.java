@@ -4,12 +4,12 @@ import com.zalnotor.mp3player.music.ui.activity.AlbumDetailActivity;
 
 import app.model.SongKey;
 
-import n.o.b_2;
+import rx.functions.Action1;
 
 /**
  * On each SongKey event, reloads through the album loader; the key's contents are not used.
  */
-public class AlbumRefreshAction implements b_2 {
+public class AlbumRefreshAction implements Action1 {
     public final AlbumDetailActivity activity;
 
     public AlbumRefreshAction(AlbumDetailActivity activity) {
@@ -19,6 +19,6 @@ public class AlbumRefreshAction implements b_2 {
     @Override
     public void call(Object o) {
         SongKey key = (SongKey) o;
-        activity.albumLoader.a.b();
+        activity.albumLoader.notifyDataSetChanged();
     }
 }

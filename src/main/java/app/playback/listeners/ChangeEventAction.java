@@ -4,12 +4,12 @@ import com.zalnotor.mp3player.music.ui.activity.MainActivity;
 
 import app.model.SongKey;
 
-import n.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Receives SongKey events and only casts them; nothing else happens.
  */
-public class ChangeEventAction implements b_2 {
+public class ChangeEventAction implements Action1 {
     public ChangeEventAction(MainActivity mainActivity) {
     }
 

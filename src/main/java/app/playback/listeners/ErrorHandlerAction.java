@@ -2,12 +2,12 @@ package app.playback.listeners;
 
 import com.zalnotor.mp3player.music.ui.activity.MainActivity;
 
-import n.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Casts the error to Throwable and drops it; nothing is logged.
  */
-public class ErrorHandlerAction implements b_2 {
+public class ErrorHandlerAction implements Action1 {
     public ErrorHandlerAction(MainActivity mainActivity) {
     }
 

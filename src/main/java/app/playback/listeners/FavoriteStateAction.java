@@ -8,13 +8,13 @@ import app.music.ipc.MusicUtils;
 import app.data.FavoriteStore;
 import app.model.SongMeta;
 
-import n.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Recolors the favorite control. The favorite state comes from FavoriteStore for the current audio
  * id, not from the SongMeta event.
  */
-public class FavoriteStateAction implements b_2 {
+public class FavoriteStateAction implements Action1 {
     public final OnlineSongPlayDetailsActivity activity;
 
     public FavoriteStateAction(OnlineSongPlayDetailsActivity activity) {

@@ -62,7 +62,7 @@ public class MainPlayerActivity extends d.a.a.c_2 implements ServiceConnection {
 
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-            e.a();
+            onBackPressed();
             return true;
         } else if (itemId == R.id.action_equalizer) {
             EqualizerLauncher.launch(this);
@@ -175,9 +175,9 @@ public class MainPlayerActivity extends d.a.a.c_2 implements ServiceConnection {
         @Override
         public String doInBackground(String... strings) {
             QuickControlsFragment fragment = new QuickControlsFragment();
-            b.l.a.s transaction = g().a();
-            transaction.b(R.id.quickcontrols_container, fragment);
-            transaction.b();
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.quickcontrols_container, fragment);
+            transaction.commitAllowingStateLoss();
             return "Executed";
         }
 
@@ -198,9 +198,9 @@ public class MainPlayerActivity extends d.a.a.c_2 implements ServiceConnection {
         @Override
         public String doInBackground(String... strings) {
             AlbumArtistsControlsFragment fragment = new AlbumArtistsControlsFragment();
-            b.l.a.s transaction = g().a();
-            transaction.b(R.id.controsl_container, fragment);
-            transaction.b();
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.controsl_container, fragment);
+            transaction.commitAllowingStateLoss();
             return "Executed";
         }
 

@@ -3,14 +3,14 @@ package app.playback.listeners;
 import android.graphics.Color;
 
 import app.music.ipc.MusicUtils;
-import app.db.FavoriteStore;
+import app.player.music.core.favorites.FavouriteManager;
 import app.model.SongMeta;
 
 import com.zalnotor.mp3player.music.ui.activity.MusicPlayDetailsActivity;
 
-import n.o.b_2;
+import rx.functions.Action1;
 
-public class MusicPlayFavoriteAction implements b_2 {
+public class MusicPlayFavoriteAction implements Action1 {
     public final MusicPlayDetailsActivity activity;
 
     public MusicPlayFavoriteAction(MusicPlayDetailsActivity activity) {
@@ -22,7 +22,7 @@ public class MusicPlayFavoriteAction implements b_2 {
         SongMeta song = (SongMeta) o;
         // The flag is read for whatever MusicUtils reports as the current audio id, not from the
         // delivered song.
-        activity.isFavorite = FavoriteStore.getInstance(activity.getContext()).isFavorite(MusicUtils.getCurrentAudioId());
+        activity.isFavorite = FavouriteManager.getInstance(activity.getContext()).isFavorite(MusicUtils.getCurrentAudioId());
         if (activity.isFavorite) {
             // A favourite gets this fixed colour; any other state falls back to the activity's
             // accent colour.

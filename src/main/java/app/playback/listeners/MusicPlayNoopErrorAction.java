@@ -2,9 +2,9 @@ package app.playback.listeners;
 
 import com.zalnotor.mp3player.music.ui.activity.MusicPlayDetailsActivity;
 
-import n.o.b_2;
+import rx.functions.Action1;
 
-public class MusicPlayNoopErrorAction implements b_2 {
+public class MusicPlayNoopErrorAction implements Action1 {
     public MusicPlayNoopErrorAction(MusicPlayDetailsActivity activity) {
     }
 

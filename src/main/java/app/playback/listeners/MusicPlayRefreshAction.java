@@ -5,9 +5,9 @@ import app.mvp.presenter.SongPresenter;
 
 import com.zalnotor.mp3player.music.ui.activity.MusicPlayDetailsActivity;
 
-import n.o.b_2;
+import rx.functions.Action1;
 
-public class MusicPlayRefreshAction implements b_2 {
+public class MusicPlayRefreshAction implements Action1 {
     public final MusicPlayDetailsActivity activity;
 
     public MusicPlayRefreshAction(MusicPlayDetailsActivity activity) {

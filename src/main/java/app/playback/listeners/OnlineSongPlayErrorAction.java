@@ -2,9 +2,9 @@ package app.playback.listeners;
 
 import com.zalnotor.mp3player.music.ui.activity.OnlineSongPlayDetailsActivity;
 
-import n.o.b_2;
+import rx.functions.Action1;
 
-public class OnlineSongPlayErrorAction implements b_2 {
+public class OnlineSongPlayErrorAction implements Action1 {
     public OnlineSongPlayErrorAction(OnlineSongPlayDetailsActivity activity) {
     }
 

@@ -1,10 +1,10 @@
 package app.playback.listeners;
 
-import b.t.a.b_2;
+import androidx.palette.graphics.Palette;
 
 import com.zalnotor.mp3player.music.ui.activity.OnlineSongPlayDetailsActivity;
 
-public class OnlineSongPlayInnerSubscriber implements b_2.d_2 {
+public class OnlineSongPlayInnerSubscriber implements Palette.PaletteAsyncListener {
 
     public final OnlineSongPlayDetailsActivity.ArtworkListener host;
 
@@ -17,7 +17,7 @@ public class OnlineSongPlayInnerSubscriber implements b_2.d_2 {
      * applies the colours.
      */
     @Override
-    public void a(b_2 palette) {
+    public void onGenerated(Palette palette) {
         host.activity.applyPalette(palette);
     }
 }

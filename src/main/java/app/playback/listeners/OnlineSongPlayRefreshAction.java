@@ -5,9 +5,9 @@ import app.mvp.presenter.SongPresenter;
 
 import com.zalnotor.mp3player.music.ui.activity.OnlineSongPlayDetailsActivity;
 
-import n.o.b_2;
+import rx.functions.Action1;
 
-public class OnlineSongPlayRefreshAction implements b_2 {
+public class OnlineSongPlayRefreshAction implements Action1 {
     public final OnlineSongPlayDetailsActivity activity;
 
     public OnlineSongPlayRefreshAction(OnlineSongPlayDetailsActivity activity) {

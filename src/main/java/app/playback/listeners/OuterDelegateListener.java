@@ -1,13 +1,13 @@
 package app.playback.listeners;
 
-import b.t.a.b_2;
+import androidx.palette.graphics.Palette;
 
 import com.zalnotor.mp3player.music.ui.activity.MusicPlayDetailsActivity.PaletteListener;
 
 /**
  * Forwards each palette result to the holder's activity through setPalette.
  */
-public class OuterDelegateListener implements b_2.d_2 {
+public class OuterDelegateListener implements Palette.PaletteAsyncListener {
     public final PaletteListener holder;
 
     public OuterDelegateListener(PaletteListener holder) {
@@ -15,7 +15,7 @@ public class OuterDelegateListener implements b_2.d_2 {
     }
 
     @Override
-    public void a(b_2 palette) {
+    public void onGenerated(Palette palette) {
         this.holder.activity.setPalette(palette);
     }
 }

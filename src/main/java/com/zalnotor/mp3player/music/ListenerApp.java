@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
-import b.s.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.zalnotor.mp3player.music.mvp.model.Song;
@@ -27,8 +27,8 @@ import app.music.player.core.util.AppUtils;
 import app.music.player.core.util.MediaUtils;
 
 import d.a.a.g_2;
-import d.j.a.b.d_2;
-import d.j.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import d.k.p1;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-public class ListenerApp extends b_2 {
+public class ListenerApp extends MultiDexApplication {
 
     /**
      * Preference key used by both the getter and the setter below; changing its value leaves any
@@ -89,8 +89,8 @@ public class ListenerApp extends b_2 {
     }
 
     public final void initImageLoader() {
-        e_2 config = new e_2.b_2(this).a();
-        d_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
+        ImageLoader.getInstance().init(config);
     }
 
     /**
@@ -130,7 +130,7 @@ public class ListenerApp extends b_2 {
             // Skip the scan when storage access is required but not granted
             if (!MediaUtils.isMarshmallow() || PermissionHelper.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 SongLoader.getAllSongs(this)
-                        .c(new Func1<List<Song>, String[]>() {
+                        .map(new Func1<List<Song>, String[]>() {
                             @Override
                             public String[] call(List<Song> songs) {
                                 List<String> filePaths = new ArrayList<>();
@@ -144,8 +144,8 @@ public class ListenerApp extends b_2 {
                                 return filePaths.toArray(new String[0]);
                             }
                         })
-                        .b(Schedulers.c())
-                        .a(new Action1<String[]>() {
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Action1<String[]>() {
                             @Override
                             public void call(String[] fileUrls) {
                                 // Inside the anonymous Action1, this is the Action1 instance, not

@@ -3,7 +3,7 @@ package com.zalnotor.mp3player.music.api;
 import com.zalnotor.mp3player.music.api.model.KuGouRawLyric;
 import com.zalnotor.mp3player.music.api.model.KuGouSearchLyricResult;
 
-import n.d_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,11 +14,11 @@ public interface KuGouApiService {
      * in KuGouRawLyric.
      */
     @GET("search?ver=1&man=yes&client=pc")
-    d_2<KuGouSearchLyricResult> searchLyric(
+    Observable<KuGouSearchLyricResult> searchLyric(
             @Query("keyword") String title,
             @Query("duration") String duration
     );
 
     @GET("download?ver=1&client=pc&fmt=lrc&charset=utf8")
-    d_2<KuGouRawLyric> getRawLyric(@Query("id") String id, @Query("accesskey") String accesskey);
+    Observable<KuGouRawLyric> getRawLyric(@Query("id") String id, @Query("accesskey") String accesskey);
 }

@@ -2,7 +2,7 @@ package com.zalnotor.mp3player.music.api;
 
 import com.zalnotor.mp3player.music.api.model.ArtistInfo;
 
-import n.d_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -12,5 +12,5 @@ public interface LastFmApiService {
      * The artist name is sent as the "artist" parameter despite the argument name.
      */
     @GET("?method=artist.getinfo&api_key=YOUR_LASTFM_API_KEY&format=json")
-    d_2<ArtistInfo> getArtistInfo(@Query("artist") String title);
+    Observable<ArtistInfo> getArtistInfo(@Query("artist") String title);
 }

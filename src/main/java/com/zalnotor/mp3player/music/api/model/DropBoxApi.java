@@ -2,7 +2,7 @@ package com.zalnotor.mp3player.music.api.model;
 
 import java.util.List;
 
-import n.d_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 
@@ -11,5 +11,5 @@ public interface DropBoxApi {
      * dl=1 makes the share link return the file itself instead of a preview page.
      */
     @GET("s/YOUR_SHARE_ID/data.json?dl=1")
-    d_2<DropBoxApiResponse<List<String>>> getClientIdList();
+    Observable<DropBoxApiResponse<List<String>>> getClientIdList();
 }

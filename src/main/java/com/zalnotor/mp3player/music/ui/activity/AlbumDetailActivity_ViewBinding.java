@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalnotor.mp3player.music.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,24 +22,49 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * view passed as source.
  */
 public class AlbumDetailActivity_ViewBinding implements Unbinder {
+  private AlbumDetailActivity target;
+
+  private View viewFabPlay;
+
   public AlbumDetailActivity_ViewBinding(AlbumDetailActivity target, View source) {
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.collapsingToolbarLayout = c_2.b(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.appBarLayout = c_2.b(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
     View view;
     // One view object both becomes the fabPlay field and gets the click listener, so tapping the
     // button always calls target.onFabPlayClick.
-    view = c_2.a(source, R.id.fab_play, "field 'fabPlay' and method 'onFabPlayClick'");
-    target.fabPlay = c_2.a(view, R.id.fab_play, "field 'fabPlay'", FloatingActionButton.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.fab_play, "field 'fabPlay' and method 'onFabPlayClick'");
+    viewFabPlay = view;
+    target.fabPlay = Utils.castView(view, R.id.fab_play, "field 'fabPlay'", FloatingActionButton.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
             target.onFabPlayClick(); }
     });
-    target.albumArt = c_2.b(source, R.id.album_art, "field 'albumArt'", ImageView.class);
-    target.recyclerView = c_2.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.albumArt = Utils.findRequiredViewAsType(source, R.id.album_art, "field 'albumArt'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     // The field and the id both keep the controsl spelling, so renaming either one alone breaks
     // the build.
-    target.controsl_container = c_2.b(source, R.id.controsl_container, "field 'controsl_container'", FrameLayout.class);
+    target.controsl_container = Utils.findRequiredViewAsType(source, R.id.controsl_container, "field 'controsl_container'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AlbumDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.collapsingToolbarLayout = null;
+    target.appBarLayout = null;
+    target.fabPlay = null;
+    target.albumArt = null;
+    target.recyclerView = null;
+    target.controsl_container = null;
+
+    viewFabPlay.setOnClickListener(null);
+    viewFabPlay = null;
   }
 }

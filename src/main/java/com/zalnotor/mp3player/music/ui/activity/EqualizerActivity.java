@@ -7,7 +7,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import b.l.a.s;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.music.ipc.IListenerService;
 import app.music.ipc.MusicUtils;
@@ -31,7 +32,7 @@ public class EqualizerActivity extends MainPlayerActivity implements d.a.a.o.a_2
 			mediaPlayer.setLooping(true);
 
 			final d.c.a.a_2.g_2 settings = d.c.a.a_2.U();
-			d.c.a.a_2.r0 = b.i.k.a_2.a(this, R.color.colorAccent);
+			d.c.a.a_2.r0 = ContextCompat.getColor(this, R.color.colorAccent);
 
 			// The session id falls back to -1 when the playback service is unavailable
 			IListenerService service = MusicUtils.service;
@@ -47,9 +48,9 @@ public class EqualizerActivity extends MainPlayerActivity implements d.a.a.o.a_2
 			}
 
 			final d.c.a.a_2 eqFragment = d.c.a.a_2.d(settings.a);
-			final s transaction = g().a();
-			transaction.b(R.id.eqFrame, eqFragment);
-			transaction.a();
+			final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(R.id.eqFrame, eqFragment);
+			transaction.commit();
 		} catch (final Exception e) {
 			finish();
 			Toast.makeText(this, "You must play a song first!", Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ import app.playback.listeners.MainPlayerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.f_2;
+import org.parceler.Parcels;
 
 public class GenreListActivity extends MainPlayerActivity {
 
@@ -39,16 +39,16 @@ public class GenreListActivity extends MainPlayerActivity {
         setContentView(R.layout.activity_genre_list);
         // Must run before toolbar and recyclerView are used, because binding is what assigns them.
         ButterKnife.bind(this);
-        a(toolbar);
-        o().c(true);
-        o().b(R.string.genres);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.genres);
 
         // Starts with an empty list so a missing intent still leaves a non-null list.
         albumList = new ArrayList<>();
         if (getIntent() != null) {
-            // This unchecked cast replaces the empty list with whatever f_2.a returns for the
+            // This unchecked cast replaces the empty list with whatever Parcels.unwrap returns for the
             // extra.
-            albumList = (List<String>) f_2.a(getIntent().getParcelableExtra("extra_album_list"));
+            albumList = (List<String>) Parcels.unwrap(getIntent().getParcelableExtra("extra_album_list"));
         }
 
         genreAdapter = new GenreAdapter(this, true);

@@ -23,8 +23,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.music.ipc.MusicUtils;
 import app.music.ipc.RxBus;
@@ -39,7 +41,7 @@ import app.playback.listeners.MainPlayerActivity;
 import app.playback.listeners.StoragePermissionClickListener;
 import app.music.player.core.util.MediaUtils;
 
-import b.l.a.s;
+import androidx.fragment.app.FragmentTransaction;
 import b.x.z;
 
 import butterknife.ButterKnife;
@@ -59,15 +61,14 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import d.g.b.c.h0.m_2;
-import d.g.b.c.h0.n_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.l_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Main screen: picks the start page from the launch intent's action, hosts the drawer and ad
@@ -103,7 +104,7 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
                     ? R.string.permission_single_denied
                     : R.string.permission_all_denied,
                     Snackbar.LENGTH_SHORT);
-            n_2.b().a(snackbar.b(), snackbar.r);
+            snackbar.show();
         }
 
         @Override
@@ -124,9 +125,9 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         @Override
         public void run() {
             MainFragment fragment = MainFragment.newInstance("navigate_all_song");
-            s transaction = g().a();
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commitAllowingStateLoss();
         }
     };
 
@@ -134,10 +135,10 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         @Override
         public void run() {
             PlaylistFragment fragment = new PlaylistFragment();
-            s transaction = g().a();
-            transaction.c(g().a(R.id.fragment_container));
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.hide(getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
             adHelper.showInterstitialAd(3);
         }
     };
@@ -146,9 +147,9 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         @Override
         public void run() {
             MainFragment fragment = MainFragment.newInstance("navigate_playlist_favourate");
-            s transaction = g().a();
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
             adHelper.showInterstitialAd(3);
         }
     };
@@ -157,10 +158,10 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         @Override
         public void run() {
             FoldersFragment fragment = new FoldersFragment();
-            s transaction = g().a();
-            transaction.c(g().a(R.id.fragment_container));
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.hide(getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
             adHelper.showInterstitialAd(3);
         }
     };
@@ -169,9 +170,9 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         @Override
         public void run() {
             MainFragment fragment = MainFragment.newInstance("navigate_playlist_recentplay");
-            s transaction = g().a();
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
             adHelper.showInterstitialAd(3);
         }
     };
@@ -180,9 +181,9 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         @Override
         public void run() {
             MainFragment fragment = MainFragment.newInstance("navigate_playlist_recentadd");
-            s transaction = g().a();
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
             adHelper.showInterstitialAd(3);
         }
     };
@@ -191,9 +192,9 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         @Override
         public void run() {
             PlayRankingFragment fragment = new PlayRankingFragment();
-            s transaction = g().a();
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     };
 
@@ -201,11 +202,11 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         @Override
         public void run() {
             SearchFragment fragment = new SearchFragment();
-            s transaction = g().a();
-            transaction.c(g().a(R.id.fragment_container));
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.a((String) null);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.hide(getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.addToBackStack((String) null);
+            transaction.commit();
         }
     };
 
@@ -226,9 +227,9 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
             // album_name as null.
             AlbumDetailFragment fragment = AlbumDetailFragment.newInstance(getIntent().getExtras().getLong("album_id"),
                     getIntent().getExtras().getString("album_name"), false, null);
-            s transaction = g().a();
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     };
 
@@ -239,9 +240,9 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
             // intent's extras.
             ArtistDetailFragment fragment = ArtistDetailFragment.newInstance(getIntent().getExtras().getLong("artist_id"),
                     getIntent().getExtras().getString("artist_name"), false, null);
-            s transaction = g().a();
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     };
 
@@ -252,9 +253,9 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
             // intent's extras.
             GenresDetailsFragment fragment = GenresDetailsFragment.newInstance(getIntent().getExtras().getLong("genres_id"),
                     getIntent().getExtras().getString("genres_name"), false, null);
-            s transaction = g().a();
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     };
 
@@ -289,7 +290,7 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         navigationActions.put("navigate_genres", navigateGenres);
 
         navigationView.setItemTextColor(ColorStateList.valueOf(Color.WHITE));
-        navigationView.c(R.layout.nav_header);
+        navigationView.inflateHeaderView(R.layout.nav_header);
 
         // The drawer item listener is attached 700 ms later. Taps on drawer items before then do
         // nothing.
@@ -310,23 +311,13 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
                 // When this check on READ_EXTERNAL_STORAGE is true, an indefinite snackbar
                 // explains the need and its OK action goes to StoragePermissionClickListener.
                 // Otherwise both permissions are requested directly.
-                if (b.i.j.a_2.a(this,
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     final StoragePermissionClickListener listenerClick = new StoragePermissionClickListener(this);
                     Snackbar snackbar = Snackbar.make(panelLayout, "Listener will need to read external storage to display songs on your device.", Snackbar.LENGTH_INDEFINITE);
                     CharSequence actionName = getString(android.R.string.ok);
-                    TextView tv = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-                    if (TextUtils.isEmpty(actionName)) {
-                        tv.setVisibility(View.GONE);
-                        tv.setOnClickListener(null);
-                        snackbar.x = false;
-                    } else {
-                        snackbar.x = true;
-                        tv.setVisibility(View.VISIBLE);
-                        tv.setText(actionName);
-                        tv.setOnClickListener(new m_2(snackbar, listenerClick));
-                    }
-                    n_2.b().a(snackbar.b(), snackbar.r);
+                    snackbar.setAction(actionName, listenerClick);
+                    snackbar.show();
                 } else {
                     PermissionHelper.request(this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -340,15 +331,11 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
             showStartPage();
         }
 
-        b.l.a.j_2 fragmentManager = g();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         BackStackListener backStackListener = new BackStackListener(this);
-        b.l.a.k_2 fragmentManagerImpl = (b.l.a.k_2) fragmentManager;
         // The listener list is created on first use, then this activity's BackStackListener is
         // appended.
-        if (fragmentManagerImpl.n == null) {
-            fragmentManagerImpl.n = new ArrayList<>();
-        }
-        fragmentManagerImpl.n.add(backStackListener);
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
         // Files opened from outside play after a 350 ms delay. If the service is still null then,
         // the file is not opened. A RemoteException is ignored, and the service is unbound either
         // way.
@@ -372,10 +359,11 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
 
         // SongKey events are delivered to ChangeEventAction, and errors go to ErrorHandlerAction.
         // The subscription is registered under this activity so onDestroy can release it.
-        l_2 rxSubscription = d.b.a.a.a_2.a(RxBus.getInstance().subject
-                .b(SongKey.class)
-                .b(n.s.a_2.c()))
-                .a(new ChangeEventAction(MainActivity.this),
+        Subscription rxSubscription = RxBus.getInstance().bus
+                .ofType(SongKey.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChangeEventAction(MainActivity.this),
                         new ErrorHandlerAction(MainActivity.this));
         RxBus.getInstance().register(this, rxSubscription);
 
@@ -417,10 +405,10 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
                 }
 
                 if(fragment != null) {
-                    s transaction = g().a();
-                    transaction.a(R.id.fragment_container, fragment);
-                    transaction.a((String) null);
-                    transaction.a();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.add(R.id.fragment_container, fragment);
+                    transaction.addToBackStack((String) null);
+                    transaction.commit();
                 }
 
                 // Returning false tells NavigationView not to show the tapped item as selected.
@@ -473,14 +461,14 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         int id = item.getItemId();
         switch (id) {
             case android.R.id.home:
-                Fragment fragment  = g().a(R.id.fragment_container);
+                Fragment fragment  = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                 // Only the four top-level screens open the drawer, using 8388611, the value of
                 // Gravity.START. Other fragments in the container take the second call.
                 boolean isCondition = fragment instanceof MainFragment || fragment instanceof PlaylistFragment
                         || fragment instanceof PlayRankingFragment || fragment instanceof FoldersFragment;
                 if(isCondition)
-                    mDrawerLayout.d(8388611);
-                else e.a();
+                    mDrawerLayout.openDrawer(8388611);
+                else getOnBackPressedDispatcher().onBackPressed();
                 return true;
             case R.id.action_search:
                 // The interstitial is requested first, and search opens 1500 ms later whether or
@@ -508,7 +496,7 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
 
     @Override
     public void onBackPressed() {
-        List<Fragment> riverFragments = g().b();
+        List<Fragment> riverFragments = getSupportFragmentManager().getFragments();
         // One interstitial request is made for each AlbumDetailFragment present. Null entries are
         // skipped, and the back press always goes through afterwards.
         for(Fragment fragment :riverFragments){

@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zalnotor.mp3player.music.R;
 import com.google.android.material.navigation.NavigationView;
@@ -18,8 +18,12 @@ import com.google.android.material.navigation.NavigationView;
  */
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
-    target.panelLayout = c_2.b(source, R.id.sliding_layout, "field 'panelLayout'", RelativeLayout.class);
-    target.navigationView = c_2.b(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
-    target.mDrawerLayout = c_2.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.panelLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'panelLayout'", RelativeLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

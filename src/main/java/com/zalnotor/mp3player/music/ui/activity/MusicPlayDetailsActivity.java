@@ -29,6 +29,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.palette.graphics.Palette;
+
 import b.x.z;
 
 import butterknife.BindView;
@@ -36,6 +40,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.appnext.banners.BannerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zalnotor.mp3player.music.ListenerApp;
 import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.ui.dialogs.LyricsViewDialog;
@@ -46,9 +55,7 @@ import com.zalnotor.mp3player.music.widget.PlayPauseView;
 import app.music.ipc.MusicUtils;
 import app.music.ipc.RxBus;
 import app.ads.AdManager;
-import app.event.Marker;
 import app.di.component.AppComponent;
-import app.di.component.DaggerAppComponent;
 import app.di.component.DaggerLyricsComponent;
 import app.di.module.ActivityModule;
 import app.di.module.PlaybackModule;
@@ -58,7 +65,6 @@ import app.player.music.core.favorites.FavouriteManager;
 import app.mvp.contract.SongEditPresenter;
 import app.mvp.contract.SongEditView;
 import app.player.music.core.mvp.presenter.PlaybackPresenter;
-import app.player.music.core.mvp.usecase.PlaybackQueue;
 import app.player.music.core.permissions.PermissionHelper;
 import app.playback.listeners.MainPlayerActivity;
 import app.playback.listeners.MusicPlayFavoriteAction;
@@ -71,12 +77,15 @@ import app.playback.listeners.SongMenuClickListener;
 import app.player.music.core.utils.DrawableUtils;
 import app.player.music.core.utils.EqualizerLauncher;
 import app.player.music.core.utils.MediaUtils;
-import d.k.w2;
 
 import java.io.File;
 import java.util.List;
 
-import n.l_2;
+import jp.wasabeef.blurry.Blurry;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
@@ -166,7 +175,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
     public MaterialIconView next;
     @BindView(R.id.previous_btn)
     public MaterialIconView previous;
-    public b.t.a.b_2.e_2 paletteSwatch;
+    public Palette.Swatch paletteSwatch;
 
 
     @Override
@@ -202,7 +211,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
             if (PermissionHelper.hasPermission("android.permission.WRITE_SETTINGS")) {
                 setAsRingtone(this, path);
             } else {
-                if (b.i.j.a_2.a(this, "android.permission.WRITE_SETTINGS")) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_SETTINGS")) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.fromParts("package", getPackageName(), null));
                     // Checks for a handler first, so that startActivityForResult is never called
                     // for an action no installed activity resolves.
@@ -237,36 +246,34 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
     }
 
     /**
-     * Tries z.a(palette) first, then palette.a(), then palette.b(). When all three give null, the
+     * Tries z.a(palette) first, then the vibrant, then the muted swatch. When all three give null, the
      * theme color and the platform default text colors are used.
      */
     @Override
-    public void setPalette(b.t.a.b_2 palette) {
+    public void setPalette(Palette palette) {
         paletteSwatch = z.a(palette);
         int primaryColor;
         if (paletteSwatch == null) {
-            if (palette.a() == null) {
-                paletteSwatch = palette.b();
+            if (palette.getVibrantSwatch() == null) {
+                paletteSwatch = palette.getMutedSwatch();
             } else {
-                paletteSwatch = palette.a();
+                paletteSwatch = palette.getVibrantSwatch();
             }
             if (paletteSwatch == null) {
                 primaryColor = z.g(getContext());
                 mTitle.setTextColor(getContext().getResources().getColor(android.R.color.primary_text_light));
                 mArtist.setTextColor(getContext().getResources().getColor(android.R.color.secondary_text_light));
             } else {
-                primaryColor = paletteSwatch.d;
-                paletteSwatch.a();
-                int paletteTextColor = paletteSwatch.g;
+                primaryColor = paletteSwatch.getRgb();
+                int paletteTextColor = paletteSwatch.getTitleTextColor();
                 // OR-ing in 0xff000000 forces the title fully opaque, e.g. 0x80112233 becomes
                 // 0xff112233. The artist keeps the swatch's own alpha.
                 mTitle.setTextColor(0xff000000 | paletteTextColor);
                 mArtist.setTextColor(paletteTextColor);
             }
         } else {
-            primaryColor = paletteSwatch.d;
-            paletteSwatch.a();
-            int paletteTextColor = paletteSwatch.g;
+            primaryColor = paletteSwatch.getRgb();
+            int paletteTextColor = paletteSwatch.getTitleTextColor();
             mTitle.setTextColor(0xff000000 | paletteTextColor);
             mArtist.setTextColor(paletteTextColor);
         }
@@ -328,11 +335,11 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         mAlbumArt.setImageBitmap(bitmap);
         // Uses the same settings, 30 and 4, as refreshUi. Keep the two in step so the background
         // looks the same on both paths.
-        i.a.a.a_2.b_2 composer = i.a.a.a_2.a(this);
-        i.a.a.c.a_2 blurFactor = composer.c;
-        blurFactor.c = 30;
-        blurFactor.d = 4;
-        new i.a.a.a_2.a_3(composer.b, bitmap, blurFactor, composer.d).a(backgroundImage);
+        Blurry.with(this)
+                .radius(30)
+                .sampling(4)
+                .from(bitmap)
+                .into(backgroundImage);
     }
 
     @Override
@@ -349,13 +356,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         builder.playbackModule = new PlaybackModule();
         DaggerLyricsComponent component = (DaggerLyricsComponent) builder.build();
         // The presenter is provided through the component's playback module
-        PlaybackModule playbackModule = component.playbackModule;
-        Marker marker = ((DaggerAppComponent) component.appComponent).getMarker();
-        w2.a(marker, "Cannot return null from a non-@Nullable component method");
-        PlaybackQueue playbackQueue = playbackModule.providePlaybackQueue(marker);
-        w2.a(playbackQueue, "Cannot return null from a non-@Nullable @Provides method");
-        SongEditPresenter songEditPresenter = playbackModule.provideSongEditPresenter(playbackQueue);
-        w2.a(songEditPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        SongEditPresenter songEditPresenter = component.songEditPresenter();
         presenter = songEditPresenter;
         // The presenter is attached before refreshUi, which calls presenter.refresh().
         presenter.attachView(this);
@@ -390,7 +391,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
                 msg = R.string.remove_favorite_success;
                 // Posting a SongMeta notifies the MusicPlayFavoriteAction subscriber registered in
                 // refreshUi.
-                RxBus.getInstance().bus.c.onNext(new SongMeta());
+                RxBus.getInstance().bus.onNext(new SongMeta());
 
             } else {
                 msg = R.string.remove_favorite_fail;
@@ -400,7 +401,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
                 favorite.setColor(Color.parseColor("#E97767"));
                 msg = R.string.add_favorite_success;
                 isFavorite = true;
-                RxBus.getInstance().bus.c.onNext(new SongMeta());
+                RxBus.getInstance().bus.onNext(new SongMeta());
             } else {
                 msg = R.string.add_favorite_fail;
             }
@@ -465,18 +466,18 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
 
     @OnClick(R.id.playlist)
     public void onPlayQueueClick() {
-        b.l.a.j_2 fragmentManager = g();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // One dialog instance is reused across clicks, so its state persists between openings.
         if (playQueueDialog == null)
             playQueueDialog = new PlayqueueDialog();
-        playQueueDialog.a(fragmentManager, "fragment_bottom_dialog");
+        playQueueDialog.show(fragmentManager, "fragment_bottom_dialog");
         if (paletteSwatch != null) playQueueDialog.applyPalette(paletteSwatch);
 
     }
 
 
     public void showLyrics() {
-        b.l.a.j_2 fragmentManager = g();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Only a newly created dialog receives position and file through its fields. An existing
         // one is updated through its lyric view, and only when that view exists.
         if (lyricsDialog == null) {
@@ -485,7 +486,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
             dialog.lyricFile = lyricsFile;
             lyricsDialog = dialog;
         }
-        lyricsDialog.a(fragmentManager, "lyrics_dialog");
+        lyricsDialog.show(fragmentManager, "lyrics_dialog");
         LyricView lyricView = lyricsDialog.mLyricView;
         if (lyricView != null) {
             if (this.lyricsFile == null) {
@@ -522,32 +523,32 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
             mTitle.setText(mTitle.getContext().getResources().getString(R.string.app_name));
             mArtist.setText("");
         }
-        d.d.a.c_2 request = d.d.a.j_2.a(this)
-                .a(MediaUtils.getAlbumArtUri(MusicUtils.getAlbumId()).toString())
-                .e();
-        request.a(z.b(this));
-        request.x = d.d.a.r.i.b_2.SOURCE;
-        request.a(new d.d.a.v.f.g_2<Bitmap>() {
+        RequestBuilder<Bitmap> request = Glide.with(this)
+                .asBitmap()
+                .load(MediaUtils.getAlbumArtUri(MusicUtils.getAlbumId()).toString());
+        request.placeholder(z.b(this));
+        request.diskCacheStrategy(DiskCacheStrategy.DATA);
+        request.into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Object resource, d.d.a.v.e.c_2 animation) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> animation) {
                         // The bitmap is kept in albumArtBitmap so that later refreshUi calls can
                         // build the background from it.
                         Bitmap bitmap = (Bitmap) resource;
                         albumArtBitmap = bitmap;
                         mAlbumArt.setImageBitmap(bitmap);
-                        new b.t.a.b_2.b_3(bitmap).a(new OuterDelegateListener(this));
+                        new Palette.Builder(bitmap).generate(new OuterDelegateListener(this));
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         mAlbumArt.setImageDrawable(errorDrawable);
                         if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(artist)) {
                             // The error drawable must be a BitmapDrawable for this cast. The
                             // palette is only built when title or artist is non-empty, which is a
                             // looser test than the one at the top of refreshUi.
-                            new b.t.a.b_2.b_3(((BitmapDrawable) errorDrawable).getBitmap()).a(new b.t.a.b_2.d_2() {
+                            new Palette.Builder(((BitmapDrawable) errorDrawable).getBitmap()).generate(new Palette.PaletteAsyncListener() {
                                 @Override
-                                public void a(b.t.a.b_2 palette) {
+                                public void onGenerated(Palette palette) {
                                     setPalette(palette);
                                 }
                             });
@@ -558,11 +559,11 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         // albumArtBitmap holds whatever the load callback last stored. While it is null, the
         // background image is cleared.
         if (albumArtBitmap != null) {
-            i.a.a.a_2.b_2 composer = i.a.a.a_2.a(this);
-            i.a.a.c.a_2 blurFactor = composer.c;
-            blurFactor.c = 30;
-            blurFactor.d = 4;
-            new i.a.a.a_2.a_3(composer.b, albumArtBitmap, blurFactor, composer.d).a(backgroundImage);
+            Blurry.with(this)
+                    .radius(30)
+                    .sampling(4)
+                    .from(albumArtBitmap)
+                    .into(backgroundImage);
         } else backgroundImage.setImageResource(0);
         // Max is in milliseconds to match getPosition. The int cast only holds up to
         // Integer.MAX_VALUE ms, about 24.8 days.
@@ -594,17 +595,17 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         }
 
         equalizer.setOnClickListener(view -> EqualizerLauncher.launch(MusicPlayDetailsActivity.this));
-        l_2 rxSubscription = RxBus.getInstance().bus.b(SongMeta.class)
-                .b(n.s.a_2.c())
-                .a(n.m.b.a_2.a())
-                .a(new MusicPlayFavoriteAction(this), new MusicPlayNoopErrorAction(this));
-        RxBus.getInstance().addSubscription(this, rxSubscription);
+        Subscription rxSubscription = RxBus.getInstance().bus.ofType(SongMeta.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MusicPlayFavoriteAction(this), new MusicPlayNoopErrorAction(this));
+        RxBus.getInstance().register(this, rxSubscription);
 
-        l_2 refreshSubscription = RxBus.getInstance().bus.b(SongKey.class)
-                .b(n.s.a_2.c())
-                .a(n.m.b.a_2.a())
-                .a(new MusicPlayRefreshAction(this), new MusicPlayLogErrorAction(this));
-        RxBus.getInstance().addSubscription(this, refreshSubscription);
+        Subscription refreshSubscription = RxBus.getInstance().bus.ofType(SongKey.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MusicPlayRefreshAction(this), new MusicPlayLogErrorAction(this));
+        RxBus.getInstance().register(this, refreshSubscription);
     }
 
 

@@ -155,9 +155,9 @@ public class OnlineAlbumArtistActivity extends MainPlayerActivity {
 
   public void loadAlbumList() {
     api.getAlbumList(clientId)
-            .b(n.s.a_2.c())
-            .a(n.m.b.a_2.a())
-            .a(new n.e_2<ValueHolder<List<OnlineAlbumArtist>>>() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.Observer<ValueHolder<List<OnlineAlbumArtist>>>() {
               @Override
               public void onCompleted() {
                 refreshLayout.setRefreshing(false);
@@ -178,9 +178,9 @@ public class OnlineAlbumArtistActivity extends MainPlayerActivity {
 
   public void loadArtistList() {
     api.getArtistList(clientId, loadLimit)
-            .b(n.s.a_2.c())
-            .a(n.m.b.a_2.a())
-            .a(new n.e_2<ValueHolder<List<OnlineAlbumArtist>>>() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.Observer<ValueHolder<List<OnlineAlbumArtist>>>() {
               @Override
               public void onCompleted() {
                 refreshLayout.setRefreshing(false);

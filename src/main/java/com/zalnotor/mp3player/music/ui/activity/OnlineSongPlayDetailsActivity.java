@@ -28,11 +28,20 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.palette.graphics.Palette;
+
 import b.x.z;
 
 import butterknife.ButterKnife;
 
 import com.appnext.banners.BannerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.Gson;
 import com.zalnotor.mp3player.music.ListenerApp;
 import app.music.ipc.MusicUtils;
 import com.zalnotor.mp3player.music.R;
@@ -59,16 +68,18 @@ import com.zalnotor.mp3player.music.utils.MediaUtils;
 import com.zalnotor.mp3player.music.widget.ForegroundImageView;
 import com.zalnotor.mp3player.music.widget.PlayPauseView;
 
-import d.k.w2;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.f_2;
+import org.parceler.Parcels;
 
-import n.l_2;
+import rx.Subscription;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
@@ -109,7 +120,7 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
     public long lyricsSongId;
     public String adNetwork;
     public PlayOnlineQueueDialog playQueueDialog;
-    public b.t.a.b_2.e_2 paletteSwatch;
+    public Palette.Swatch paletteSwatch;
     public int accentColor;
     public boolean isFavorite = false;
     public LyricsViewDialog lyricsDialog;
@@ -121,7 +132,7 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
      */
     public static Intent createIntent(Context context, List<DownloadSongs> songs, int position) {
         Intent intent = new Intent(context, OnlineSongPlayDetailsActivity.class);
-        intent.putExtra("extra_song_list", f_2.a(songs));
+        intent.putExtra("extra_song_list", Parcels.wrap(songs));
         intent.putExtra("extra_song_position", position);
         return intent;
     }
@@ -131,7 +142,7 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download_song_play);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Build the activity component and inject the presenter and download service
         AppComponent appComponent = ((ListenerApp) getApplication()).getAppComponent();
         DaggerLyricsComponent.Builder componentBuilder = DaggerLyricsComponent.builder();
@@ -141,14 +152,14 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
         DaggerLyricsComponent lyricsComponent = (DaggerLyricsComponent) componentBuilder.build();
         PlaybackModule playbackModule = lyricsComponent.playbackModule;
         Repository repository = ((DaggerAppComponent) lyricsComponent.appComponent).getRepository();
-        w2.a(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         PlaybackQueue playbackQueue = playbackModule.providePlaybackQueue(repository);
-        w2.a(playbackQueue, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(playbackQueue, "Cannot return null from a non-@Nullable @Provides method");
         SongEditPresenter songEditPresenter = playbackModule.provideSongEditPresenter(playbackQueue);
-        w2.a(songEditPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(songEditPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = songEditPresenter;
         DownloadSongService service = ((DaggerAppComponent) lyricsComponent.appComponent).getDownloadService();
-        w2.a(service, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable component method");
         downloadService = service;
 
         adManager = AdManager.getInstance(this);
@@ -170,7 +181,7 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
         if (getIntent() != null) {
             // The extra keys must match the ones written in createIntent. A missing position
             // defaults to the first song.
-            songList = f_2.a(getIntent().getParcelableExtra("extra_song_list"));
+            songList = Parcels.unwrap(getIntent().getParcelableExtra("extra_song_list"));
             songPosition = getIntent().getIntExtra("extra_song_position", 0);
         }
         download.setVisibility(View.VISIBLE);
@@ -217,7 +228,7 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
     }
 
     public void showLyrics() {
-        b.l.a.j_2 ft = g();
+        FragmentManager ft = getSupportFragmentManager();
         // The dialog is built once with the first song's id and lyrics. The call below refreshes
         // the lyrics on every open.
         if (lyricsDialog == null) {
@@ -226,7 +237,7 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
             dialog.lyrics = songList.get(songPosition).getLyrics();
             lyricsDialog = dialog;
         }
-        lyricsDialog.a(ft, "lyrics_dialog");
+        lyricsDialog.show(ft, "lyrics_dialog");
         lyricsDialog.showLyrics(songList.get(songPosition).getLyrics());
         if (paletteSwatch != null) {
             lyricsDialog.applyPalette(paletteSwatch);
@@ -278,7 +289,7 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
                 isFavorite = false;
                 // Posting SongMeta notifies subscribers, including this activity's own
                 // subscription, that favorites changed.
-                RxBus.getInstance().bus.c.onNext(new SongMeta());
+                RxBus.getInstance().bus.onNext(new SongMeta());
                 Toast.makeText(this, R.string.remove_favorite_success, Toast.LENGTH_SHORT).show();
 
             } else {
@@ -291,7 +302,7 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
             // getId must parse as a long, or NumberFormatException is thrown before the database
             // is touched.
             long id = Long.parseLong(songList.get(songPosition).getId());
-            String songJson = new d.g.d.f_2().a(songList.get(songPosition));
+            String songJson = new Gson().toJson(songList.get(songPosition));
             SQLiteDatabase database = favoritesDao.dbHelper.getWritableDatabase();
             database.beginTransaction();
             Cursor cursor = null;
@@ -366,7 +377,7 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
     }
 
     public void onPlayQueueClick() {
-        b.l.a.j_2 ft = g();
+        FragmentManager ft = getSupportFragmentManager();
 
         // The dialog is built once. Its song list and starting position are captured on the first
         // open and not refreshed on later opens.
@@ -378,7 +389,7 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
             playQueueDialog = dialog;
             playQueueDialog.applyPalette(paletteSwatch);
         }
-        playQueueDialog.a(ft, "fragment_bottom_dialog");
+        playQueueDialog.show(ft, "fragment_bottom_dialog");
         if (paletteSwatch != null) {
             playQueueDialog.applyPalette(paletteSwatch);
         }
@@ -393,7 +404,7 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
 
     }
 
-    public void applyPalette(b.t.a.b_2 palette) {
+    public void applyPalette(Palette palette) {
 
         paletteSwatch = z.a(palette);
         int bg;
@@ -401,28 +412,26 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
 
         //If palette is not null, apply palette
         if (paletteSwatch != null) {
-            bg = paletteSwatch.d;
+            bg = paletteSwatch.getRgb();
             accent = z.a(bg);
-            paletteSwatch.a();
-            int titleTextColor = paletteSwatch.g;
+            int titleTextColor = paletteSwatch.getTitleTextColor();
             // Only the title gets its alpha forced to opaque. Example: 0x80FFFFFF becomes
             // 0xFFFFFFFF. The artist keeps the swatch color as it is.
             int color = 0xff000000 | titleTextColor;
             mTitle.setTextColor(color);
             mArtist.setTextColor(titleTextColor);
         } else {
-            // Fallback order: the swatch from z.a, then palette.a(), then palette.b(), then the
+            // Fallback order: the swatch from z.a, then getVibrantSwatch(), then getMutedSwatch(), then the
             // color from z.g with default text colors.
-            paletteSwatch = palette.a();
+            paletteSwatch = palette.getVibrantSwatch();
             if (paletteSwatch == null) {
-                paletteSwatch = palette.b();
+                paletteSwatch = palette.getMutedSwatch();
             }
 
             if (paletteSwatch != null) {
-                bg = paletteSwatch.d;
+                bg = paletteSwatch.getRgb();
                 accent = z.a(bg);
-                paletteSwatch.a();
-                int titleTextColor = paletteSwatch.g;
+                int titleTextColor = paletteSwatch.getTitleTextColor();
                 int color = 0xff000000 | titleTextColor;
                 mTitle.setTextColor(color);
                 mArtist.setTextColor(titleTextColor);
@@ -512,16 +521,16 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
         });
         // Both subscriptions are registered under this activity so onDestroy can unregister them
         // together.
-        l_2 subscription = RxBus.getInstance().bus.b(SongMeta.class)
-                .b(n.s.a_2.c())
-                .a(n.m.b.a_2.a())
-                .a(new OnlineSongPlayErrorAction(this), new OnlineSongPlayLogErrorAction(this));
+        Subscription subscription = RxBus.getInstance().bus.ofType(SongMeta.class)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new OnlineSongPlayErrorAction(this), new OnlineSongPlayLogErrorAction(this));
         RxBus.getInstance().register(this, subscription);
 
-        l_2 subscription1 = RxBus.getInstance().bus.b(SongKey.class)
-                .b(n.s.a_2.c())
-                .a(n.m.b.a_2.a())
-                .a(new OnlineSongPlayRefreshAction(this), new OnlineSongPlayRefreshErrorAction(this));
+        Subscription subscription1 = RxBus.getInstance().bus.ofType(SongKey.class)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new OnlineSongPlayRefreshAction(this), new OnlineSongPlayRefreshErrorAction(this));
         RxBus.getInstance().register(this, subscription1);
     }
 
@@ -535,13 +544,13 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
         mTitle.setText(song.getName());
         mArtist.setText(song.getArtist_name());
 
-        d.d.a.g_2 albumArtRequest = d.d.a.j_2.a(this).a(song.getImage());
-        albumArtRequest.x = d.d.a.r.i.b_2.SOURCE;
-        albumArtRequest.a(mAlbumArt);
-        d.d.a.g_2 backgroundRequest = d.d.a.j_2.a(this).a(song.getImage());
-        backgroundRequest.x = d.d.a.r.i.b_2.SOURCE;
-        backgroundRequest.b(new i.a.b.a.a_2(this));
-        backgroundRequest.a(backgroundImage);
+        RequestBuilder<Drawable> albumArtRequest = Glide.with(this).load(song.getImage());
+        albumArtRequest = albumArtRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
+        albumArtRequest.into(mAlbumArt);
+        RequestBuilder<Drawable> backgroundRequest = Glide.with(this).load(song.getImage());
+        backgroundRequest = backgroundRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
+        backgroundRequest = backgroundRequest.transform(new BlurTransformation());
+        backgroundRequest.into(backgroundImage);
         // 99 matches the percentage scale used by updateSeekProgress and the seek touch handler.
         mSeekBar.setMax(99);
         // The previous player is released before a new one is made, so the old stream stops when
@@ -613,25 +622,25 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
 
     public void loadAlbumArt() {
         //Load Album Art
-        d.d.a.c_2 glideRequest = d.d.a.j_2.a(this)
-                .a(currentSong.getImage())
-                .e();
-        glideRequest.a(z.b(this));
-        glideRequest.x = d.d.a.r.i.b_2.SOURCE;
-        glideRequest.a(new d.d.a.v.f.g_2<Bitmap>() {
+        RequestBuilder<Bitmap> glideRequest = Glide.with(this)
+                .asBitmap()
+                .load(currentSong.getImage());
+        glideRequest = glideRequest.error(z.b(this));
+        glideRequest = glideRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
+        glideRequest.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Object resource, d.d.a.v.e.c_2 transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap resourceBitmap = (Bitmap) resource;
 
-                new b.t.a.b_2.b_3(resourceBitmap).a(new InnerSubscriber(OnlineSongPlayDetailsActivity.this));
+                new Palette.Builder(resourceBitmap).generate(new InnerSubscriber(OnlineSongPlayDetailsActivity.this));
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 Bitmap originalBitmap = ((BitmapDrawable) errorDrawable).getBitmap();
-                new b.t.a.b_2.b_3(originalBitmap).a(new b.t.a.b_2.d_2() {
+                new Palette.Builder(originalBitmap).generate(new Palette.PaletteAsyncListener() {
                     @Override
-                    public void a(b.t.a.b_2 palette) {
+                    public void onGenerated(Palette palette) {
                         applyPalette(palette);
                     }
                 });

@@ -23,4 +23,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.rateUs = Utils.findRequiredViewAsType(source, R.id.rateUs, "field 'rateUs'", LinearLayout.class);
         target.moreApp = Utils.findRequiredViewAsType(source, R.id.moreApp, "field 'moreApp'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,7 +20,7 @@ import com.zalnotor.mp3player.music.api.model.DownloadSongs;
 import com.zalnotor.mp3player.music.api.model.OnlineAlbumArtistTrack;
 import com.zalnotor.mp3player.music.widget.fastscroller.FastScrollRecyclerView;
 
-import n.e_2;
+import rx.Observer;
 import holder.ValueHolder;
 import app.di.component.DaggerAppComponent;
 import app.genres.ui.DownloadSongsAdapter;
@@ -103,7 +103,7 @@ public class SongListActivity extends MainPlayerActivity {
     }
 
     setSupportActionBar(toolbar);
-    getSupportActionBar().c(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     updateTitle();
     refreshLayout.setRefreshing(true);
@@ -223,7 +223,7 @@ public class SongListActivity extends MainPlayerActivity {
    */
   public void updateTitle() {
     if (title != null && !title.isEmpty()) {
-      getSupportActionBar().a(title);
+      getSupportActionBar().setTitle(title);
     }
   }
 
@@ -248,9 +248,9 @@ public class SongListActivity extends MainPlayerActivity {
    */
   public void loadGenreSongs() {
     apiService.getGenreSongList(language, genreTag, offset)
-        .b(n.s.a_2.c())
-        .a(n.m.b.a_2.a())
-        .a(new e_2<ValueHolder<List<DownloadSongs>>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<ValueHolder<List<DownloadSongs>>>() {
           @Override public void onNext(ValueHolder<List<DownloadSongs>> response) {
             // songs is cleared so that showSongs appends only this batch.
             songs.clear();
@@ -289,9 +289,9 @@ public class SongListActivity extends MainPlayerActivity {
    */
   public void loadArtistTracks(String albumArtistId) {
     apiService.getArtistTrackList(language, offset, albumArtistId)
-        .b(n.s.a_2.c())
-        .a(n.m.b.a_2.a())
-        .a(new e_2<ValueHolder<List<OnlineAlbumArtistTrack>>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<ValueHolder<List<OnlineAlbumArtistTrack>>>() {
           @Override public void onNext(ValueHolder<List<OnlineAlbumArtistTrack>> response) {
             songs.clear();
             if (response.value.size() != 0) {
@@ -330,9 +330,9 @@ public class SongListActivity extends MainPlayerActivity {
    */
   public void loadEditorPick() {
     apiService.getSongList(language, "buzzrate", offset)
-        .b(n.s.a_2.c())
-        .a(n.m.b.a_2.a())
-        .a(new e_2<ValueHolder<List<DownloadSongs>>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<ValueHolder<List<DownloadSongs>>>() {
           @Override public void onNext(ValueHolder<List<DownloadSongs>> response) {
             songs.clear();
             songs.addAll(response.value);
@@ -366,9 +366,9 @@ public class SongListActivity extends MainPlayerActivity {
    */
   public void loadTopChart() {
     apiService.getSongList(language, "popularity_total", offset)
-        .b(n.s.a_2.c())
-        .a(n.m.b.a_2.a())
-        .a(new e_2<ValueHolder<List<DownloadSongs>>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<ValueHolder<List<DownloadSongs>>>() {
           @Override public void onNext(ValueHolder<List<DownloadSongs>> response) {
             songs.clear();
             songs.addAll(response.value);
@@ -402,9 +402,9 @@ public class SongListActivity extends MainPlayerActivity {
    */
   public void loadNewReleases() {
     apiService.getSongList(language, "releasedate_desc", offset)
-        .b(n.s.a_2.c())
-        .a(n.m.b.a_2.a())
-        .a(new e_2<ValueHolder<List<DownloadSongs>>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<ValueHolder<List<DownloadSongs>>>() {
           @Override public void onNext(ValueHolder<List<DownloadSongs>> response) {
             songs.clear();
             songs.addAll(response.value);
@@ -438,9 +438,9 @@ public class SongListActivity extends MainPlayerActivity {
    */
   public void loadTrendingNow() {
     apiService.getSongList(language, "popularity_week_desc", offset)
-        .b(n.s.a_2.c())
-        .a(n.m.b.a_2.a())
-        .a(new e_2<ValueHolder<List<DownloadSongs>>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<ValueHolder<List<DownloadSongs>>>() {
           @Override public void onNext(ValueHolder<List<DownloadSongs>> response) {
             songs.clear();
             songs.addAll(response.value);
@@ -474,9 +474,9 @@ public class SongListActivity extends MainPlayerActivity {
    */
   public void loadWeeklyTop20() {
     apiService.getSongList(language, "popularity_week", offset)
-        .b(n.s.a_2.c())
-        .a(n.m.b.a_2.a())
-        .a(new e_2<ValueHolder<List<DownloadSongs>>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<ValueHolder<List<DownloadSongs>>>() {
           @Override public void onNext(ValueHolder<List<DownloadSongs>> response) {
             songs.clear();
             songs.addAll(response.value);
@@ -510,9 +510,9 @@ public class SongListActivity extends MainPlayerActivity {
    */
   public void loadTopListened() {
     apiService.getSongList(language, "listens_total", offset)
-        .b(n.s.a_2.c())
-        .a(n.m.b.a_2.a())
-        .a(new e_2<ValueHolder<List<DownloadSongs>>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<ValueHolder<List<DownloadSongs>>>() {
           @Override public void onNext(ValueHolder<List<DownloadSongs>> response) {
             songs.clear();
             songs.addAll(response.value);
@@ -547,9 +547,9 @@ public class SongListActivity extends MainPlayerActivity {
    */
   public void loadAlbumTracks(String albumArtistId) {
     apiService.getAlbumTrackList(language, albumArtistId)
-        .b(n.s.a_2.c())
-        .a(n.m.b.a_2.a())
-        .a(new e_2<ValueHolder<List<OnlineAlbumArtistTrack>>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<ValueHolder<List<OnlineAlbumArtistTrack>>>() {
           @Override public void onNext(ValueHolder<List<OnlineAlbumArtistTrack>> response) {
             songs.clear();
             if (response.value.size() != 0) {

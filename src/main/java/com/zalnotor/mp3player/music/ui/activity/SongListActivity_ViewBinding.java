@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.widget.fastscroller.FastScrollRecyclerView;
@@ -21,13 +21,13 @@ public class SongListActivity_ViewBinding implements Unbinder {
   public SongListActivity_ViewBinding(SongListActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2
-        .b(source, R.id.recyclerview, "field 'recyclerView'",
+    target.recyclerView = Utils
+        .findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'",
             FastScrollRecyclerView.class);
     target.emptyView =
-        c_2.a(source, R.id.view_empty, "field 'emptyView'");
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.refreshLayout = c_2.b(source, R.id.refreshLayout, "field 'refreshLayout'",
+        Utils.findRequiredView(source, R.id.view_empty, "field 'emptyView'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'",
         SwipeRefreshLayout.class);
   }
 

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.l.a.c_2;
-import b.t.a.b_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.palette.graphics.Palette;
 import b.x.z;
 
 import butterknife.ButterKnife;
@@ -30,22 +30,22 @@ import java.io.File;
 /**
  * 歌词视图
  */
-public class LyricsViewDialog extends c_2 {
+public class LyricsViewDialog extends DialogFragment {
 
     public LyricView mLyricView;
     public RelativeLayout rootLayout;
     public TextView lyrics;
     public ScrollView scrollView;
 
-    public b_2.e_2 palette;
+    public Palette.Swatch palette;
     public File lyricsFile;
     public String lyricsText;
     public long currentTimeMillis;
 
     @Override
-    public void N() {
-        super.N();
-        Dialog dialog = f0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -59,15 +59,15 @@ public class LyricsViewDialog extends c_2 {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        WindowManager.LayoutParams wlp = f0.getWindow().getAttributes();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        WindowManager.LayoutParams wlp = getDialog().getWindow().getAttributes();
         // The animation style is written into the window's existing attribute object.
         wlp.windowAnimations = R.style.DialogAnimation;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         mLyricView.setLineSpace(15); //行间距
         mLyricView.setTextSize(17); //字体
         mLyricView.setPlayable(false);
@@ -84,11 +84,11 @@ public class LyricsViewDialog extends c_2 {
         }
         //点击监听
         mLyricView.setOnPlayerClickListener(new LyricClickListener(this));
-        rootLayout.setOnClickListener(v -> a(false, false));
-        lyrics.setOnClickListener(v -> a(false, false));
+        rootLayout.setOnClickListener(v -> dismiss());
+        lyrics.setOnClickListener(v -> dismiss());
     }
 
-    public void applyPalette(b_2.e_2 palette) {
+    public void applyPalette(Palette.Swatch palette) {
         // A null palette is ignored and the previous one is kept. Before the views are bound, the
         // palette is only stored.
         if (palette == null) {
@@ -97,10 +97,10 @@ public class LyricsViewDialog extends c_2 {
         this.palette = palette;
         if (rootLayout != null) {
             int dialogColor;
-            rootLayout.setBackgroundColor(this.palette.d);
-            // One color derived from the palette's d value is used for highlight, normal and hint
+            rootLayout.setBackgroundColor(this.palette.getRgb());
+            // One color derived from the palette's RGB value is used for highlight, normal and hint
             // text alike.
-            dialogColor = z.a(palette.d);
+            dialogColor = z.a(palette.getRgb());
             mLyricView.setHighLightTextColor(dialogColor);
             mLyricView.setDefaultColor(dialogColor);
             mLyricView.setTouchable(false);
@@ -109,12 +109,12 @@ public class LyricsViewDialog extends c_2 {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater i, ViewGroup c, Bundle s) {
+    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle s) {
         final View v = i.inflate(R.layout.dialog_lyrics_view, c, false);
         ButterKnife.bind(this, v);
         return v;

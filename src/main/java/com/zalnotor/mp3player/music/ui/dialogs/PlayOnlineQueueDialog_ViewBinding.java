@@ -10,22 +10,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zalnotor.mp3player.music.R;
 
 public class PlayOnlineQueueDialog_ViewBinding implements Unbinder {
+  private PlayOnlineQueueDialog target;
+
   /**
    * Fills PlayOnlineQueueDialog's view fields from its layout by id, with root taken from the
    * bottomsheet container. No click listeners are attached here, unlike
    * PlayqueueDialog_ViewBinding.
    */
   public PlayOnlineQueueDialog_ViewBinding(PlayOnlineQueueDialog target, View source) {
-    target.tvPlayMode = c_2.b(source, R.id.tv_play_mode, "field 'tvPlayMode'", TextView.class);
-    target.ivPlayMode = c_2.b(source, R.id.iv_play_mode, "field 'ivPlayMode'", ImageView.class);
-    target.clearAll = c_2.b(source, R.id.clear_all, "field 'clearAll'", ImageView.class);
-    target.recyclerView = c_2.b(source, R.id.recycler_view_songs, "field 'recyclerView'", RecyclerView.class);
-    target.root = c_2.b(source, R.id.bottomsheet, "field 'root'", LinearLayout.class);
-    target.clearLayout = c_2.b(source, R.id.clearLayout, "field 'clearLayout'", RelativeLayout.class);
+    this.target = target;
+
+    target.tvPlayMode = Utils.findRequiredViewAsType(source, R.id.tv_play_mode, "field 'tvPlayMode'", TextView.class);
+    target.ivPlayMode = Utils.findRequiredViewAsType(source, R.id.iv_play_mode, "field 'ivPlayMode'", ImageView.class);
+    target.clearAll = Utils.findRequiredViewAsType(source, R.id.clear_all, "field 'clearAll'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_songs, "field 'recyclerView'", RecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.bottomsheet, "field 'root'", LinearLayout.class);
+    target.clearLayout = Utils.findRequiredViewAsType(source, R.id.clearLayout, "field 'clearLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PlayOnlineQueueDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPlayMode = null;
+    target.ivPlayMode = null;
+    target.clearAll = null;
+    target.recyclerView = null;
+    target.root = null;
+    target.clearLayout = null;
   }
 }

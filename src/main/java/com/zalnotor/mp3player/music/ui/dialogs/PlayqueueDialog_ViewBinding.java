@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalnotor.mp3player.music.R;
 
@@ -20,28 +20,36 @@ import app.music.player.core.ui.dialogs.CancelCallback;
 import app.music.player.core.ui.dialogs.ConfirmCallback;
 
 public class PlayqueueDialog_ViewBinding implements Unbinder {
+  private PlayqueueDialog target;
+
+  private View viewIvPlayMode;
+  private View viewClearAll;
+
   public PlayqueueDialog_ViewBinding(final PlayqueueDialog target, View source) {
-    target.tvPlayMode = c_2.b(source, R.id.tv_play_mode, "field 'tvPlayMode'", TextView.class);
+    this.target = target;
+
+    target.tvPlayMode = Utils.findRequiredViewAsType(source, R.id.tv_play_mode, "field 'tvPlayMode'", TextView.class);
     View view;
     // The same view gets both the field and the click listener, so it is looked up once.
-    view = c_2.a(source, R.id.iv_play_mode, "field 'ivPlayMode' and method 'onPlayModeClick'");
-    target.ivPlayMode = c_2.a(view, R.id.iv_play_mode, "field 'ivPlayMode'", ImageView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.iv_play_mode, "field 'ivPlayMode' and method 'onPlayModeClick'");
+    viewIvPlayMode = view;
+    target.ivPlayMode = Utils.castView(view, R.id.iv_play_mode, "field 'ivPlayMode'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Cycles repeat all -> repeat current -> shuffle -> repeat all
         PlayqueueDialog dialog = target;
         PlayqueueDialog.PlayMode mode = dialog.playMode;
         PlayqueueDialog.PlayMode nextMode;
         if (mode == PlayqueueDialog.PlayMode.REPEATALL) {
-          dialog.ivPlayMode.setImageDrawable(dialog.A().getDrawable(R.drawable.ic_one_shot));
+          dialog.ivPlayMode.setImageDrawable(dialog.getResources().getDrawable(R.drawable.ic_one_shot));
           dialog.tvPlayMode.setText(R.string.repeat_current);
           MusicUtils.setShuffleMode(0);
           // Repeat all -> repeat current: shuffle 0, repeat 1.
           MusicUtils.setRepeatMode(1);
           nextMode = PlayqueueDialog.PlayMode.CURRENT;
         } else if (mode == PlayqueueDialog.PlayMode.CURRENT) {
-          dialog.ivPlayMode.setImageDrawable(dialog.A().getDrawable(R.drawable.ic_list_shuffle));
+          dialog.ivPlayMode.setImageDrawable(dialog.getResources().getDrawable(R.drawable.ic_list_shuffle));
           dialog.tvPlayMode.setText(R.string.shuffle_all);
           MusicUtils.setShuffleMode(1);
           // Shuffle sets repeat mode 2 along with shuffle 1.
@@ -53,7 +61,7 @@ public class PlayqueueDialog_ViewBinding implements Unbinder {
           if (mode != PlayqueueDialog.PlayMode.SHUFFLE) {
             return;
           }
-          dialog.ivPlayMode.setImageDrawable(dialog.A().getDrawable(R.drawable.ic_list_repeat));
+          dialog.ivPlayMode.setImageDrawable(dialog.getResources().getDrawable(R.drawable.ic_list_repeat));
           dialog.tvPlayMode.setText(R.string.repeat_all);
           // Only shuffle is turned off here. Repeat mode stays at the 2 set by the shuffle step.
           MusicUtils.setShuffleMode(0);
@@ -63,16 +71,17 @@ public class PlayqueueDialog_ViewBinding implements Unbinder {
         dialog.playMode = nextMode;
       }
     });
-    view = c_2.a(source, R.id.clear_all, "field 'clearAll' and method 'onClearAllClick'");
-    target.clearAll = c_2.a(view, R.id.clear_all, "field 'clearAll'", ImageView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.clear_all, "field 'clearAll' and method 'onClearAllClick'");
+    viewClearAll = view;
+    target.clearAll = Utils.castView(view, R.id.clear_all, "field 'clearAll'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Asks for confirmation before clearing the song queue
         PlayqueueDialog dialog = target;
-        g_2.a_2 builder = new g_2.a_2(dialog.q());
+        g_2.a_2 builder = new g_2.a_2(dialog.getActivity());
         // The title is the clear_song_queue string with a question mark appended.
-        builder.b_4 = dialog.q().getResources().getString(R.string.clear_song_queue) + "?";
+        builder.b_4 = dialog.getActivity().getResources().getString(R.string.clear_song_queue) + "?";
         builder.c(R.string.sure);
         builder.b(R.string.cancel);
         // Both callbacks receive the PlayqueueDialog itself.
@@ -81,7 +90,25 @@ public class PlayqueueDialog_ViewBinding implements Unbinder {
         builder.a();
       }
     });
-    target.recyclerView = c_2.b(source, R.id.recycler_view_songs, "field 'recyclerView'", RecyclerView.class);
-    target.root = c_2.b(source, R.id.bottomsheet, "field 'root'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_songs, "field 'recyclerView'", RecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.bottomsheet, "field 'root'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PlayqueueDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPlayMode = null;
+    target.ivPlayMode = null;
+    target.clearAll = null;
+    target.recyclerView = null;
+    target.root = null;
+
+    viewIvPlayMode.setOnClickListener(null);
+    viewIvPlayMode = null;
+    viewClearAll.setOnClickListener(null);
+    viewClearAll = null;
   }
 }

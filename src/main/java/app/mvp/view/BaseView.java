@@ -1,0 +1,7 @@
+package app.mvp.view;
+
+/**
+ * Base of every view contract; it declares nothing.
+ */
+public interface BaseView {
+}

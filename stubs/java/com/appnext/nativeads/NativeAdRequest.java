@@ -1,0 +1,37 @@
+// Stand-in for Appnext's NativeAdRequest (not rebuilt here): the setters chain; no ad is served, so
+// the choices go unused.
+package com.appnext.nativeads;
+
+public class NativeAdRequest {
+    public enum CachingPolicy {
+        STATIC_ONLY
+    }
+
+    public enum CreativeType {
+        ALL
+    }
+
+    public enum VideoLength {
+        SHORT
+    }
+
+    public enum VideoQuality {
+        LOW
+    }
+
+    public NativeAdRequest setCachingPolicy(CachingPolicy cachingPolicy) {
+        return this;
+    }
+
+    public NativeAdRequest setCreativeType(CreativeType creativeType) {
+        return this;
+    }
+
+    public NativeAdRequest setVideoLength(VideoLength videoLength) {
+        return this;
+    }
+
+    public NativeAdRequest setVideoQuality(VideoQuality videoQuality) {
+        return this;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Facebook Audience Network's NativeAdLayout (not rebuilt here): a plain FrameLayout
+// for layouts.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

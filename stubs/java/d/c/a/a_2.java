@@ -1,0 +1,106 @@
+// Stand-in for com.bullhead.equalizer.EqualizerFragment (equalizer fragment), under the obfuscated names
+// the code calls: U() is newBuilder(), static field r0 the theme colour, d(int) newInstance(audioSessionId);
+// builder g_2's field a is the audio session id. It shows one SeekBar per band of an
+// android.media.audiofx.Equalizer on that session, labelled with the band's centre frequency.
+package d.c.a;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.media.audiofx.Equalizer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Locale;
+
+public class a_2 extends Fragment {
+    private static final String ARG_AUDIO_SESSION_ID = "audio_session_id";
+
+    public static int r0;
+
+    private Equalizer equalizer;
+
+    public static g_2 U() {
+        return new g_2();
+    }
+
+    public static a_2 d(int audioSessionId) {
+        Bundle args = new Bundle();
+        args.putInt(ARG_AUDIO_SESSION_ID, audioSessionId);
+        a_2 fragment = new a_2();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        equalizer = new Equalizer(0, requireArguments().getInt(ARG_AUDIO_SESSION_ID));
+        equalizer.setEnabled(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = requireContext();
+        LinearLayout bands = new LinearLayout(context);
+        bands.setOrientation(LinearLayout.VERTICAL);
+        short[] range = equalizer.getBandLevelRange();
+        final short minLevel = range[0];
+        short maxLevel = range[1];
+        for (short band = 0; band < equalizer.getNumberOfBands(); band++) {
+            final short bandIndex = band;
+            TextView label = new TextView(context);
+            label.setText(frequencyLabel(equalizer.getCenterFreq(band)));
+            bands.addView(label);
+
+            SeekBar seekBar = new SeekBar(context);
+            seekBar.setMax(maxLevel - minLevel);
+            seekBar.setProgress(equalizer.getBandLevel(band) - minLevel);
+            if (r0 != 0) {
+                seekBar.setProgressTintList(ColorStateList.valueOf(r0));
+                seekBar.setThumbTintList(ColorStateList.valueOf(r0));
+            }
+            seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                    equalizer.setBandLevel(bandIndex, (short) (progress + minLevel));
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar bar) {
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar bar) {
+                }
+            });
+            bands.addView(seekBar);
+        }
+        ScrollView scrollView = new ScrollView(context);
+        scrollView.addView(bands);
+        return scrollView;
+    }
+
+    // Centre frequencies come in milliHertz.
+    private static String frequencyLabel(int milliHertz) {
+        int hertz = milliHertz / 1000;
+        return hertz < 1000 ? hertz + " Hz" : String.format(Locale.US, "%.1f kHz", hertz / 1000f);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        equalizer.release();
+    }
+
+    public static class g_2 {
+        public int a;
+    }
+}
