@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import app.prefs.ArtistInfoStore;
+import app.utils.ArtistInfoStore;
 
 import com.zalnotor.mp3player.music.mvp.model.Song;
 

@@ -1,7 +1,14 @@
 package app.di.component;
 
+import com.zalnotor.mp3player.music.receiver.DownloadSongService;
+
+import app.event.Marker;
+
 /**
- * Declares no methods, so an implementing class needs no extra code.
+ * What the app-wide component hands to the components that depend on it.
  */
 public interface AppComponent {
+    DownloadSongService downloadService();
+
+    Marker getMusicRepository();
 }

@@ -2,6 +2,9 @@ package app.di.component;
 
 import app.di.module.PlaybackModule;
 import app.di.module.ActivityModule;
+import app.mvp.contract.SongEditPresenter;
+
+import dagger.internal.Preconditions;
 
 /**
  * Keeps the playback module and app component. An activity module passed to the Builder is not
@@ -19,6 +22,19 @@ public final class DaggerLyricsComponent implements LyricsComponent {
 
   public static Builder builder() {
     return new Builder();
+  }
+
+  @Override
+  public SongEditPresenter songEditPresenter() {
+    return Preconditions.checkNotNull(
+        playbackModule.createPlaybackController(
+            Preconditions.checkNotNull(
+                playbackModule.createPlaybackQueue(
+                    Preconditions.checkNotNull(
+                        appComponent.getMusicRepository(),
+                        "Cannot return null from a non-@Nullable component method")),
+                "Cannot return null from a non-@Nullable @Provides method")),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class Builder {

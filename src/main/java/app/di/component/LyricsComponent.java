@@ -1,7 +1,10 @@
 package app.di.component;
 
+import app.mvp.contract.SongEditPresenter;
+
 /**
- * Declares no methods, so an implementing class needs no extra code.
+ * Hands out the presenter of the playing-song screens.
  */
 public interface LyricsComponent {
+    SongEditPresenter songEditPresenter();
 }

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.equalizer.EqualizerLauncher;
+import app.util.EqualizerLauncher;
 
 /**
  * Holds the app whose context picks the directory for each HTTP client. The two Retrofit builders

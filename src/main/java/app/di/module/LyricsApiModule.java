@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.equalizer.EqualizerLauncher;
+import app.util.EqualizerLauncher;
 
 /**
  * Holds the app whose context picks the directory for both HTTP clients. The two builders differ

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-import app.context.AppContextHolder;
+import app.data.AppContextHolder;
 
 /**
  * Combines the module's app with the two lyrics Retrofits into an AppContextHolder.

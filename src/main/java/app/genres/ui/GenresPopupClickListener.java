@@ -72,7 +72,7 @@ public class GenresPopupClickListener implements View.OnClickListener {
                         onNext = new Action1<long[]>() {
                             @Override
                             public void call(long[] list) {
-                                MusicUtils.addToQueue(adapter.context, list, -1L, MediaUtils.SourceType.NA);
+                                MusicUtils.addToQueue(adapter.context, list, -1L, MediaUtils.Source.NA);
                             }
                         };
                         break;

@@ -23,8 +23,8 @@ import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.mvp.model.Song;
 
 import app.music.ipc.MusicUtils;
-import app.music.player.core.permission.PermissionHelper;
-import app.music.player.core.util.MediaUtils;
+import app.music.player.core.permissions.PermissionHelper;
+import app.utils.MediaUtils;
 import app.support.view.layout.ViewInflater;
 
 import com.bumptech.glide.RequestBuilder;
@@ -72,7 +72,7 @@ public class SongAdapter extends RecyclerView.Adapter {
 		vh.subtitleView.setText(song.artistName);
 		vh.subtitle2View.setText(song.albumName);
 		// Duration is divided by 1000 before formatting, so 215000 becomes 215.
-		vh.durationView.setText(MediaUtils.makeShortTimeString(activity,song.duration / 1000));
+		vh.durationView.setText(MediaUtils.formatDuration(activity,song.duration / 1000));
 
 		RequestBuilder<Drawable> request = Glide.with(activity).load(MediaUtils.getAlbumArtUri(song.albumId).toString());
 		request.diskCacheStrategy(DiskCacheStrategy.DATA);

@@ -10,8 +10,8 @@ import com.zalnotor.mp3player.music.R;
 import d.a.b.b_2;
 import d.a.b.g_2;
 import app.music.ipc.MusicUtils;
-import app.music.player.core.util.EqualizerLauncher;
-import app.music.player.core.util.MediaUtils;
+import app.util.EqualizerLauncher;
+import app.utils.MediaUtils;
 
 public class SongPopupMenuListener implements View.OnClickListener {
 

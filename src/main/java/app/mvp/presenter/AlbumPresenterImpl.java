@@ -84,12 +84,14 @@ public class AlbumPresenterImpl implements AlbumPresenter {
                                 }
                             }
                             // The padded list is shown only when ads are enabled and the platform
-                            // id is non-empty; an empty id leaves the adapter unchanged, and a
+                            // id is non-empty; an empty id gives the list without placeholders, and a
                             // null id would throw.
                             if (MediaUtils.shouldShowAds(fragment.getContext())) {
                                 String data1 = ListenerApp.getShowPlatformId(fragment.getContext());
                                 if (!data1.equals("")) {
                                     fragment.adapter.setAlbums(data);
+                                } else {
+                                    fragment.adapter.setAlbums(albums);
                                 }
                             } else {
                                 // Without ads the sorted list goes in without placeholders.

@@ -159,7 +159,7 @@ public class MainPlayerActivity extends d.a.a.c_2 implements ServiceConnection {
                 // RxBus subscribers.
                 if (action.equals("com.zalnotor.mp3player.music.metachanged")) {
                     SongKey key = new SongKey(MusicUtils.getCurrentAudioId(), MusicUtils.getCurrentAlbum(), MusicUtils.getCurrentArtist());
-                    RxBus.getInstance().events.subject.onNext(key);
+                    RxBus.getInstance().bus.onNext(key);
                 } else if (action.equals("com.zalnotor.mp3player.music.trackerror")) {
                     Toast.makeText(activity, context.getString(R.string.error_playing_track), Toast.LENGTH_SHORT).show();
                 }

@@ -19,7 +19,7 @@ import d.a.b.g_2;
 import app.music.ipc.IListenerService;
 import app.music.ipc.MusicUtils;
 import app.util.EqualizerLauncher;
-import app.util.MediaUtils;
+import app.utils.MediaUtils;
 
 /**
  * Shows the now-playing popup menu. Every item returns false after it is handled.
@@ -88,7 +88,7 @@ public class SongMenuClickListener implements View.OnClickListener {
                         // Its dialog callback does nothing.
                         long[] list = new long[1];
                         list[0] = MusicUtils.getCurrentAudioId();
-                        MediaUtils.deleteTracks(activity.getContext(), MusicUtils.getCurrentAlbum(), list, new g_2.k_2() {
+                        MediaUtils.showDeleteDialog(activity.getContext(), MusicUtils.getTitle(), list, new g_2.k_2() {
                             @Override
                             public void a(g_2 dialog, b_2 which) {
 

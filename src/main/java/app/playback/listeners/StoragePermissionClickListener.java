@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalnotor.mp3player.music.ui.activity.MainActivity;
 
-import app.permission.PermissionHelper;
+import app.music.player.core.permissions.PermissionHelper;
 
 /**
  * Requests read and write external storage together; the outcome goes to the activity's
@@ -19,6 +19,6 @@ public class StoragePermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.permissionCallback);
+        PermissionHelper.request(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.permissionCallback);
     }
 }

@@ -22,9 +22,9 @@ import app.di.component.DaggerAppComponent;
 import app.di.module.ApiModule;
 import app.di.module.LyricsApiModule;
 import app.music.player.core.loader.SongLoader;
-import app.music.player.core.permission.PermissionHelper;
+import app.music.player.core.permissions.PermissionHelper;
 import app.music.player.core.util.AppUtils;
-import app.music.player.core.util.MediaUtils;
+import app.utils.MediaUtils;
 
 import d.a.a.g_2;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -119,8 +119,8 @@ public class ListenerApp extends MultiDexApplication {
      */
     public final void initComponent() {
         DaggerAppComponent.Builder daggerAppComponentBuilder = DaggerAppComponent.builder();
-        daggerAppComponentBuilder.setApiModule(new ApiModule(this));
-        daggerAppComponentBuilder.setLyricsModule(new LyricsApiModule(this));
+        daggerAppComponentBuilder.apiModule(new ApiModule(this));
+        daggerAppComponentBuilder.lyricsApiModule(new LyricsApiModule(this));
         componentHolder = daggerAppComponentBuilder.build();
     }
 
@@ -148,9 +148,7 @@ public class ListenerApp extends MultiDexApplication {
                         .subscribe(new Action1<String[]>() {
                             @Override
                             public void call(String[] fileUrls) {
-                                // Inside the anonymous Action1, this is the Action1 instance, not
-                                // the application.
-                                MediaScannerConnection.scanFile(getApplicationContext(), fileUrls, null, new ScanCompletedListener(this));
+                                MediaScannerConnection.scanFile(getApplicationContext(), fileUrls, null, new ScanCompletedListener(ListenerApp.this));
                             }
 
                         });

@@ -39,7 +39,7 @@ import app.playback.listeners.ChangeEventAction;
 import app.playback.listeners.ErrorHandlerAction;
 import app.playback.listeners.MainPlayerActivity;
 import app.playback.listeners.StoragePermissionClickListener;
-import app.music.player.core.util.MediaUtils;
+import app.utils.MediaUtils;
 
 import androidx.fragment.app.FragmentTransaction;
 import b.x.z;
@@ -304,9 +304,9 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         if (MediaUtils.isMarshmallow()) {
             // Both storage permissions must be held. If either is missing, the start page waits
             // for the permission flow.
-            if (!PermissionHelper.isGranted(
+            if (!PermissionHelper.hasPermission(
                     Manifest.permission.READ_EXTERNAL_STORAGE)
-                    || !PermissionHelper.isGranted(
+                    || !PermissionHelper.hasPermission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // When this check on READ_EXTERNAL_STORAGE is true, an indefinite snackbar
                 // explains the need and its OK action goes to StoragePermissionClickListener.
@@ -343,15 +343,15 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MusicUtils.bindService();
+                    MusicUtils.ServiceToken token = MusicUtils.bindToService(MainActivity.this, MainActivity.this);
 
                     String path = getIntent().getData().getPath();
                     if (MusicUtils.service != null)
                         try {
-                            MusicUtils.service.openFile(path);
+                            MusicUtils.service.setDataSource(path);
                         } catch (RemoteException e) {
                         }
-                    MusicUtils.unbindService();
+                    MusicUtils.unbindFromService(token);
                 }
             }, 350);
 

@@ -65,7 +65,7 @@ import app.player.music.core.favorites.FavouriteManager;
 import app.mvp.contract.SongEditPresenter;
 import app.mvp.contract.SongEditView;
 import app.player.music.core.mvp.presenter.PlaybackPresenter;
-import app.player.music.core.permissions.PermissionHelper;
+import app.music.player.core.permissions.PermissionHelper;
 import app.playback.listeners.MainPlayerActivity;
 import app.playback.listeners.MusicPlayFavoriteAction;
 import app.playback.listeners.MusicPlayLogErrorAction;
@@ -75,8 +75,8 @@ import app.playback.listeners.OuterDelegateListener;
 import app.playback.listeners.SeekBarListener;
 import app.playback.listeners.SongMenuClickListener;
 import app.player.music.core.utils.DrawableUtils;
-import app.player.music.core.utils.EqualizerLauncher;
-import app.player.music.core.utils.MediaUtils;
+import app.util.EqualizerLauncher;
+import app.utils.MediaUtils;
 
 import java.io.File;
 import java.util.List;
@@ -314,7 +314,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         }
         // onFavoriteClick relies on isFavorite to choose between add and remove, so it must be
         // read whenever the song may have changed.
-        isFavorite = FavouriteManager.getInstance(getContext()).isFavorite(MusicUtils.getCurrentSongId());
+        isFavorite = FavouriteManager.getInstance(getContext()).isFavorite(MusicUtils.getCurrentAudioId());
         if (isFavorite) {
             favorite.setColor(Color.parseColor("#E97767"));
         } else {
@@ -385,7 +385,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         if (isFavorite) {
             // One id is passed, so success means exactly one row changed. On failure, isFavorite
             // and the icon color stay as they were.
-            if (FavouriteManager.getInstance(getContext()).removeFavorites(new long[]{MusicUtils.getCurrentSongId()}) == 1) {
+            if (FavouriteManager.getInstance(getContext()).removeFavorites(new long[]{MusicUtils.getCurrentAudioId()}) == 1) {
                 favorite.setColor(accentColor);
                 isFavorite = false;
                 msg = R.string.remove_favorite_success;
@@ -397,7 +397,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
                 msg = R.string.remove_favorite_fail;
             }
         } else {
-            if (FavouriteManager.getInstance(getContext()).addFavorites(new long[]{MusicUtils.getCurrentSongId()}) == 1) {
+            if (FavouriteManager.getInstance(getContext()).addFavorites(new long[]{MusicUtils.getCurrentAudioId()}) == 1) {
                 favorite.setColor(Color.parseColor("#E97767"));
                 msg = R.string.add_favorite_success;
                 isFavorite = true;
@@ -512,7 +512,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         if (mSeekBar != null)
             mSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
         String title = MusicUtils.getTitle();
-        String artist = MusicUtils.getArtist();
+        String artist = MusicUtils.getCurrentArtist();
 
         // Both title and artist must be non-empty. Otherwise the app name is shown and the artist
         // line is cleared.
@@ -525,7 +525,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         }
         RequestBuilder<Bitmap> request = Glide.with(this)
                 .asBitmap()
-                .load(MediaUtils.getAlbumArtUri(MusicUtils.getAlbumId()).toString());
+                .load(MediaUtils.getAlbumArtUri(MusicUtils.getCurrentAlbumId()).toString());
         request.placeholder(z.b(this));
         request.diskCacheStrategy(DiskCacheStrategy.DATA);
         request.into(new SimpleTarget<Bitmap>() {
@@ -611,7 +611,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
 
     @OnClick(R.id.add_to_playlist)
     public void onAddPlayLiastClick() {
-        MediaUtils.addToPlaylist(this, new long[]{MusicUtils.getCurrentSongId()});
+        MediaUtils.addToPlaylist(this, new long[]{MusicUtils.getCurrentAudioId()});
     }
 
     @OnClick(R.id.play_pause)
@@ -735,7 +735,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         String selection = MediaStore.Audio.Media._ID + "=?";
         String[] selectionArgs = new String[]{
-                String.valueOf(MusicUtils.getCurrentSongId())
+                String.valueOf(MusicUtils.getCurrentAudioId())
         };
         String sortOrder = MediaStore.Audio.Media.TITLE + " ASC";
         Cursor cursor = cr.query(uri, new String[]{MediaStore.Audio.Media.DATA}, selection, selectionArgs, sortOrder);

@@ -61,7 +61,7 @@ public class OnlineAlbumArtistActivity extends MainPlayerActivity {
   public void initApi() {
     this.api = ((DaggerAppComponent) ((ListenerApp) getApplication())
             .getComponent())
-            .downloadSongApi
+            .provideDownloadSongApiProvider
             .get();
   }
 

@@ -25,7 +25,7 @@ import holder.ValueHolder;
 import app.di.component.DaggerAppComponent;
 import app.genres.ui.DownloadSongsAdapter;
 import app.playback.listeners.MainPlayerActivity;
-import player.music.app.common.util.ArtistInfoStore;
+import app.utils.ArtistInfoStore;
 import player.music.app.common.util.PaginationScrollListener;
 
 import java.util.ArrayList;
@@ -240,7 +240,7 @@ public class SongListActivity extends MainPlayerActivity {
     // This requires the application component to be a DaggerAppComponent instance.
     DaggerAppComponent activityComponent =
         (DaggerAppComponent) (((ListenerApp) getApplication()).getComponent());
-    apiService = activityComponent.downloadSongApiProvider.get();
+    apiService = activityComponent.provideDownloadSongApiProvider.get();
   }
 
   /**
