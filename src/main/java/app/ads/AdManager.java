@@ -121,7 +121,7 @@ public class AdManager {
     }
 
     //SHOW INTERSITIAL AD
-    public void showInterstitial(int flag) {
+    public void showInterstitialAd(int flag) {
         // flag must be at least 1, because Random.nextInt throws for a bound of zero or less. With
         // flag = 4, adsNum is 0 to 3, so about one call in four reaches the ad.
         Random random = new Random();

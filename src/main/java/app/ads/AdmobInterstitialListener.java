@@ -17,7 +17,7 @@ public class AdmobInterstitialListener extends AdListenerAdapter {
 
     @Override
     public void a() {
-        // Loads a fresh ad after a() so the next showInterstitial call finds one ready.
+        // Loads a fresh ad after a() so the next showInterstitialAd call finds one ready.
         adManager.loadAdmobAd();
     }
 

@@ -30,11 +30,11 @@ public final class RecentSongsOnSubscribe implements rx.Observable.OnSubscribe {
         sb.append(j2);
         // Blank titles and non-music rows are excluded. Column 7, album_id, becomes the Song's
         // album id.
-        Cursor query = context2.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "title", "artist", "album", "duration", "track", "artist_id", "album_id"}, sb.toString(), null, "date_added DESC");
+        Cursor query = context2.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "title", "artist", "album", "duration", "track", "artist_id", "album_id", "_data"}, sb.toString(), null, "date_added DESC");
         if (query != null) {
             if (query.moveToFirst()) {
                 do {
-                    arrayList.add(new Song(query.getLong(0), query.getLong(7), (long) query.getInt(6), query.getString(1), query.getString(2), query.getString(3), query.getInt(4), query.getInt(5)));
+                    arrayList.add(new Song(query.getLong(0), query.getLong(7), (long) query.getInt(6), query.getString(1), query.getString(2), query.getString(3), query.getInt(4), query.getInt(5), query.getString(8), 1));
                 } while (query.moveToNext());
             }
         }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -39,10 +40,21 @@ public final class ArtistInfoStore {
     }
 
     /**
+     * Keeps the JSON of this artist's images, for getArtistJson.
+     */
+    public void setArtistJson(long artistId, String json) {
+        preferences.edit().putString("artist_json_" + artistId, json).apply();
+    }
+
+    /**
      * The stored Jamendo client ids, or null when none are stored.
      */
     public List<String> getLanguages() {
         Set<String> clientIds = preferences.getStringSet("languages", null);
         return clientIds == null ? null : new ArrayList<>(clientIds);
+    }
+
+    public void setLanguages(List<String> clientIds) {
+        preferences.edit().putStringSet("languages", new HashSet<>(clientIds)).apply();
     }
 }

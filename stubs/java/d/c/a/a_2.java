@@ -1,7 +1,8 @@
 // Stand-in for com.bullhead.equalizer.EqualizerFragment (equalizer fragment), under the obfuscated names
 // the code calls: U() is newBuilder(), static field r0 the theme colour, d(int) newInstance(audioSessionId);
 // builder g_2's field a is the audio session id. It shows one SeekBar per band of an
-// android.media.audiofx.Equalizer on that session, labelled with the band's centre frequency.
+// android.media.audiofx.Equalizer on that session, labelled with the band's centre frequency; the
+// bands start flat.
 package d.c.a;
 
 import android.content.Context;
@@ -62,7 +63,10 @@ public class a_2 extends Fragment {
 
             SeekBar seekBar = new SeekBar(context);
             seekBar.setMax(maxLevel - minLevel);
-            seekBar.setProgress(equalizer.getBandLevel(band) - minLevel);
+            // each band is set flat before its level is shown, so no level is read before it is set
+            short flat = (short) Math.max(minLevel, Math.min(maxLevel, 0));
+            equalizer.setBandLevel(band, flat);
+            seekBar.setProgress(flat - minLevel);
             if (r0 != 0) {
                 seekBar.setProgressTintList(ColorStateList.valueOf(r0));
                 seekBar.setThumbTintList(ColorStateList.valueOf(r0));

@@ -1,7 +1,10 @@
 package app.di.component;
 
+import app.mvp.contract.ArtistSongsPresenter;
+
 /**
- * Declares no methods, so an implementing class needs no extra code.
+ * Hands out the presenter of the artist's picture.
  */
 public interface CacheComponent {
+    ArtistSongsPresenter artistSongsPresenter();
 }

@@ -1,6 +1,9 @@
 package app.di.component;
 
 import app.di.module.PlayerModule;
+import app.mvp.contract.ArtistSongsPresenter;
+
+import dagger.internal.Preconditions;
 
 /**
  * Holds its modules. The player module falls back to a default, and the app component must be
@@ -18,6 +21,19 @@ public final class DaggerCacheComponent implements CacheComponent {
 
   public static Builder builder() {
     return new Builder();
+  }
+
+  @Override
+  public ArtistSongsPresenter artistSongsPresenter() {
+    return Preconditions.checkNotNull(
+        playerModule.createPlayer(
+            Preconditions.checkNotNull(
+                playerModule.createPlayerQueue(
+                    Preconditions.checkNotNull(
+                        appComponent.getMusicRepository(),
+                        "Cannot return null from a non-@Nullable component method")),
+                "Cannot return null from a non-@Nullable @Provides method")),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class Builder {

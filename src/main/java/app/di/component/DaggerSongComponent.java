@@ -1,6 +1,9 @@
 package app.di.component;
 
 import app.di.module.ConverterModule;
+import app.mvp.contract.CoverPresenter;
+
+import dagger.internal.Preconditions;
 
 /**
  * Holds the modules taken from its Builder. A missing converter module gets a default, but an app
@@ -14,6 +17,19 @@ public final class DaggerSongComponent implements SongComponent {
   public DaggerSongComponent(Builder builder) {
     this.converterModule = builder.converterModule;
     this.appComponent = builder.appComponent;
+  }
+
+  @Override
+  public CoverPresenter coverPresenter() {
+    return Preconditions.checkNotNull(
+        converterModule.createCoverPresenter(
+            Preconditions.checkNotNull(
+                converterModule.createCacheLoader(
+                    Preconditions.checkNotNull(
+                        appComponent.getMusicRepository(),
+                        "Cannot return null from a non-@Nullable component method")),
+                "Cannot return null from a non-@Nullable @Provides method")),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class Builder {

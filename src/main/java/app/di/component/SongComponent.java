@@ -1,7 +1,10 @@
 package app.di.component;
 
+import app.mvp.contract.CoverPresenter;
+
 /**
- * Declares no methods, so an implementing class needs no extra code.
+ * Hands out the presenter of the album screens.
  */
 public interface SongComponent {
+    CoverPresenter coverPresenter();
 }

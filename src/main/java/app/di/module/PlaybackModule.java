@@ -1,7 +1,7 @@
 package app.di.module;
 
 import app.mvp.contract.SongEditPresenter;
-import app.mvp.presenter.SongEditPresenterImpl;
+import app.player.music.core.mvp.presenter.PlaybackPresenter;
 import app.mvp.repository.SongEditRepository;
 import app.event.Marker;
 
@@ -15,7 +15,7 @@ public class PlaybackModule {
     }
 
     public SongEditPresenter createPlaybackController(SongEditRepository queue) {
-        return new SongEditPresenterImpl(queue);
+        return new PlaybackPresenter(queue);
     }
 
 }

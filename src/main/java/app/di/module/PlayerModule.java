@@ -6,8 +6,8 @@ import app.mvp.repository.ArtistArtRepository;
 import app.event.Marker;
 
 /**
- * createPlayerQueue needs a Marker, while createPlayer takes no input. Both return new objects per
- * call.
+ * createPlayerQueue needs a Marker, and createPlayer takes the repository it builds. Both return
+ * new objects per call.
  */
 public class PlayerModule {
 
@@ -15,8 +15,8 @@ public class PlayerModule {
         return new ArtistArtRepository(musicRepository);
     }
 
-    public ArtistSongsPresenter createPlayer() {
-        return new ArtistArtPresenterImpl();
+    public ArtistSongsPresenter createPlayer(ArtistArtRepository repository) {
+        return new ArtistArtPresenterImpl(repository);
 
     }
 

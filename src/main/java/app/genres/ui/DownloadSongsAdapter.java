@@ -61,7 +61,7 @@ public class DownloadSongsAdapter  extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The footer is the placeholder that showLoadingFooter appends as the last entry.
+        // The footer is the placeholder that addLoadingFooter appends as the last entry.
         if (hasLoadingFooter && position == songs.size() - 1) {
             return 0;
         }
@@ -138,7 +138,7 @@ public class DownloadSongsAdapter  extends RecyclerView.Adapter {
      * The placeholder is appended before the position is computed, so the position is its index.
      * For example, 20 songs put it at 20 and the size becomes 21.
      */
-    public void showLoadingFooter() {
+    public void addLoadingFooter() {
         hasLoadingFooter = true;
         songs.add(new DownloadSongs());
         int position = songs.size() - 1;
@@ -150,7 +150,7 @@ public class DownloadSongsAdapter  extends RecyclerView.Adapter {
      * while the placeholder is still the last entry. An empty list throws on get(-1), and a null
      * last entry is left in place.
      */
-    public void hideLoadingFooter() {
+    public void removeLoadingFooter() {
         hasLoadingFooter = false;
         int position = songs.size() - 1;
         DownloadSongs item = songs.get(position);

@@ -258,11 +258,11 @@ public class GenresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Loads the genre's songs and maps them through GenreSongIdsFunction into the long[] the popup
+     * Loads the genre's songs and maps them through SongsToIdsFunc into the long[] the popup
      * consumers take. Callers add the scheduling.
      */
     public static rx.Observable loadSongsForGenre(GenresAdapter adapter, long gennreId) {
         return b.x.z.f(adapter.context, gennreId)
-                .map(new GenreSongIdsFunction(adapter));
+                .map(new SongsToIdsFunc(adapter));
     }
 }

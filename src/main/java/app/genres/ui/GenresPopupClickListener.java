@@ -126,14 +126,13 @@ public class GenresPopupClickListener implements View.OnClickListener {
                                         Activity activity;
                                         d.a.b.g_2.k_2 dialogCallback;
                                         // Exactly one song is named by its title. Zero or several
-                                        // show a label built from the genre's songCount, not from
-                                        // the list size.
+                                        // show a label built from the number of songs.
                                         if (ids.length == 1) {
                                             activity = adapter.context;
                                             message = list.get(0).title;
                                             dialogCallback = new GenresRemoveListener(GenresPopupClickListener.this);
                                         } else {
-                                            message = MediaUtils.makeQuantityLabel(adapter.context, R.plurals.Nsongs, adapter.genresList.get(position).songCount);
+                                            message = MediaUtils.makeQuantityLabel(adapter.context, R.plurals.Nsongs, ids.length);
                                             activity = adapter.context;
                                             // Same removal as GenresRemoveListener, written
                                             // inline.

@@ -58,14 +58,28 @@ public class SongAdapter extends RecyclerView.Adapter {
 		return songs != null ? songs.size() : 0;
 	}
 
+	/**
+	 * Type 2 is an ad slot the songs presenter put between the songs; every other row is a song.
+	 */
+	@Override
+	public int getItemViewType(int position) {
+		return songs.get(position).type == 2 ? 2 : 1;
+	}
+
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		if (viewType == 2) {
+			return new NativeAdViewHolder(parent, R.layout.ads_song, R.layout.ads_genre_facebook, R.layout.ads_genre_appnext);
+		}
 		View view0 = ViewInflater.inflate(parent, R.layout.item_list_linear_layout_item, parent, false);
 		return new SongViewHolder(view0);
 	}
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+		if (holder instanceof NativeAdViewHolder) {
+			return;
+		}
 		SongViewHolder vh = (SongViewHolder) holder;
 		Song song = songs.get(position);
 		vh.titleView.setText(song.title);
@@ -92,13 +106,38 @@ public class SongAdapter extends RecyclerView.Adapter {
 		vh.popupMenu.setOnClickListener(new SongPopupMenuListener(this, position, vh));
 	}
 
+	/**
+	 * The ids of the songs, without the ad slots, so that the play queue holds songs only.
+	 */
 	public long[] getSongIds() {
 		int len = getItemCount();
-		long[] ret = new long[len];
-		for (int i = 0; i < len; i++) {
-			ret[i] = songs.get(i).id;
+		long[] ret = new long[songIndex(len)];
+		for (int i = 0, n = 0; i < len; i++) {
+			if (songs.get(i).type != 2)
+				ret[n++] = songs.get(i).id;
 		}
 		return ret;
+	}
+
+	/**
+	 * Where the row at this position sits in songIds: its position less the ad slots above it.
+	 */
+	public int songIndex(int position) {
+		int index = position;
+		for (int i = 0; i < position; i++) {
+			if (songs.get(i).type == 2)
+				index--;
+		}
+		return index;
+	}
+
+	/**
+	 * Shows these songs and keeps their ids in step, for the row clicks.
+	 */
+	public void setSongs(List<Song> songs) {
+		this.songs = songs;
+		this.songIds = getSongIds();
+		notifyDataSetChanged();
 	}
 
 	public class SongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -134,7 +173,7 @@ public class SongAdapter extends RecyclerView.Adapter {
 							SongViewHolder vh = SongViewHolder.this;
 								// Plays from songIds, not songs, so songIds must already be filled
 								// when a row is clicked.
-								MusicUtils.playAll(vh.outer().songIds, vh.getAdapterPosition(), albumId, MediaUtils.Source.Album, false);
+								MusicUtils.playAll(vh.outer().songIds, vh.outer().songIndex(vh.getAdapterPosition()), albumId, MediaUtils.Source.Album, false);
 						}
 					}, 100);
 		}

@@ -46,7 +46,7 @@ public class SongPopupMenuListener implements View.OnClickListener {
                         MediaUtils.addToPlaylist(adapter.activity, new long[]{adapter.songs.get(holder.getAdapterPosition()).id});
                         break;
                     case R.id.popup_song_goto_album:
-                        EqualizerLauncher.goToAlbum(adapter.activity, adapter.songs.get(position).albumId, adapter.songs.get(position).title);
+                        EqualizerLauncher.goToAlbum(adapter.activity, adapter.songs.get(position).albumId, adapter.songs.get(position).albumName);
                         break;
                     case R.id.popup_song_goto_artist:
                         EqualizerLauncher.goToArtist(adapter.activity, adapter.songs.get(position).artistId, adapter.songs.get(position).artistName);

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class SongsToIdsFunc implements rx.functions.Func1 {
 
-    public SongsToIdsFunc(SongsOwner songsOwner) {
+    public SongsToIdsFunc(GenresAdapter songsOwner) {
     }
 
     @Override

@@ -216,6 +216,25 @@ public class MusicUtils {
         }
     }
 
+    /** Resumes the current song, or starts the queue's current one. */
+    public static void play() {
+        if (service != null) {
+            try {
+                call(IListenerService.Stub.TRANSACTION_play, request()).recycle();
+            } catch (RemoteException ignored) {
+            }
+        }
+    }
+
+    public static void next() {
+        if (service != null) {
+            try {
+                service.next();
+            } catch (RemoteException ignored) {
+            }
+        }
+    }
+
     public static void playPrevious(Context context, boolean force) {
         if (service != null) {
             try {
@@ -321,6 +340,27 @@ public class MusicUtils {
         if (service != null) {
             try {
                 service.clearQueue();
+            } catch (RemoteException ignored) {
+            }
+        }
+    }
+
+    /** The queue's song ids, in play order; empty without a service. */
+    public static long[] getQueue() {
+        if (service != null) {
+            try {
+                return service.getQueueIds();
+            } catch (RemoteException ignored) {
+            }
+        }
+        return new long[0];
+    }
+
+    /** Plays the queue's song at position. */
+    public static void setQueuePosition(int position) {
+        if (service != null) {
+            try {
+                service.setQueuePosition(position);
             } catch (RemoteException ignored) {
             }
         }

@@ -16,7 +16,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.utils.ArtistInfoStore;
+import app.mvp.repository.ArtistArtRepository;
 
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -28,9 +33,10 @@ public class ArtistArtPresenterImpl implements ArtistSongsPresenter {
 
     public CompositeSubscription subscriptions;
 
+    public ArtistArtRepository repository;
 
-    public ArtistArtPresenterImpl() {
-
+    public ArtistArtPresenterImpl(ArtistArtRepository repository) {
+        this.repository = repository;
     }
 
     @Override
@@ -46,8 +52,8 @@ public class ArtistArtPresenterImpl implements ArtistSongsPresenter {
 
 
     /**
-     * Does nothing when no artist JSON is stored for this id; otherwise loads the extralarge
-     * image.
+     * Loads the extralarge image of the artist JSON stored for this id; when none is stored, it
+     * is fetched and kept first.
      */
     public void loadArtistArt(long artistId) {
         String json = ArtistInfoStore.getInstance(view.getContext()).getArtistJson(artistId);
@@ -63,6 +69,28 @@ public class ArtistArtPresenterImpl implements ArtistSongsPresenter {
             request.placeholder(z.c(view.getContext()));
             // The request is not held in the subscription set, so unsubscribe does not cancel it.
             request.into(new ArtistArtTarget(this));
+        } else {
+            // An artist Last.fm does not know, or a failed request, leaves the view as it is.
+            Subscription subscription = repository.fetchArtistJson(artistId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<String>() {
+                        @Override
+                        public void onCompleted() {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                        }
+
+                        @Override
+                        public void onNext(String json) {
+                            if (!TextUtils.isEmpty(json)) {
+                                loadArtistArt(artistId);
+                            }
+                        }
+                    });
+            subscriptions.add(subscription);
         }
     }
 

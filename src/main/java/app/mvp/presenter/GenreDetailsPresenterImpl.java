@@ -3,8 +3,20 @@ package app.mvp.presenter;
 import app.mvp.contract.GenreSongsPresenter;
 import app.mvp.contract.GenreSongsView;
 
+import app.data.AppContextHolder;
 import app.mvp.repository.GenreDetailsRepository;
+import app.utils.MediaUtils;
 
+import android.graphics.Bitmap;
+
+import b.x.z;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -37,6 +49,28 @@ public class GenreDetailsPresenterImpl implements GenreSongsPresenter {
 
     }
 
+    /**
+     * The genre's songs, to GenreDetailsSubscriber on the main thread.
+     */
+    public void loadGenreSongs(long genreId) {
+        subscriptions.clear();
+        Subscription subscription = z.f(((AppContextHolder) repository.contextHolder).context, genreId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GenreDetailsSubscriber(this));
+        subscriptions.add(subscription);
+    }
+
+    /**
+     * The album's cover as the genre's art, to GenreDetailsTarget.
+     */
+    public void loadGenreArt(long albumId) {
+        RequestBuilder<Bitmap> request = Glide.with(((AppContextHolder) repository.contextHolder).context)
+                .asBitmap()
+                .load(MediaUtils.getAlbumArtUri(albumId));
+        request.placeholder(z.b(((AppContextHolder) repository.contextHolder).context));
+        request.into(new GenreDetailsTarget(this));
+    }
 
     @Override
     public void unsubscribe() {

@@ -5,14 +5,14 @@ import android.graphics.Color;
 import com.zalnotor.mp3player.music.ui.activity.OnlineSongPlayDetailsActivity;
 
 import app.music.ipc.MusicUtils;
-import app.data.FavoriteStore;
+import com.zalnotor.mp3player.music.database.FavoritesDao;
 import app.model.SongMeta;
 
 import rx.functions.Action1;
 
 /**
- * Recolors the favorite control. The favorite state comes from FavoriteStore for the current audio
- * id, not from the SongMeta event.
+ * Recolors the favorite control. The favorite state comes from FavoritesDao for the online song
+ * shown, not from the SongMeta event.
  */
 public class FavoriteStateAction implements Action1 {
     public final OnlineSongPlayDetailsActivity activity;
@@ -24,7 +24,7 @@ public class FavoriteStateAction implements Action1 {
     @Override
     public void call(Object o) {
         SongMeta value = (SongMeta) o;
-        activity.isFavorite = FavoriteStore.get(activity.getApplicationContext()).isFavorite(MusicUtils.getCurrentAudioId());
+        activity.isFavorite = FavoritesDao.getInstance(activity.getApplicationContext()).isFavorite(Long.parseLong(activity.currentSong.getId()));
         // Favorites get a fixed highlight color; other tracks get the activity's accent color.
         if (activity.isFavorite) {
             activity.favorite.setColor(Color.parseColor("#E97767"));

@@ -1,7 +1,7 @@
 package app.playback.listeners;
 
 import app.model.SongKey;
-import app.mvp.presenter.SongPresenter;
+import app.player.music.core.mvp.presenter.PlaybackPresenter;
 
 import com.zalnotor.mp3player.music.ui.activity.MusicPlayDetailsActivity;
 
@@ -17,7 +17,7 @@ public class MusicPlayRefreshAction implements Action1 {
     @Override
     public void call(Object o) {
         SongKey track = (SongKey) o;
-        ((SongPresenter) activity.presenter).updateSongInfo();
-        ((SongPresenter) activity.presenter).updatePlayState();
+        ((PlaybackPresenter) activity.presenter).updateSongInfo();
+        ((PlaybackPresenter) activity.presenter).updatePlayState();
     }
 }

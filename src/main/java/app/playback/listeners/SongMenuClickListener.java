@@ -40,7 +40,7 @@ public class SongMenuClickListener implements View.OnClickListener {
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.popup_song_goto_album:
-                        // This screen finishes before the album screen starts. The album artist
+                        // This screen finishes before the album screen starts. The album name
                         // stays null when the service is unbound or the remote call fails.
                         activity.finish();
 
@@ -50,7 +50,7 @@ public class SongMenuClickListener implements View.OnClickListener {
                         IListenerService service = MusicUtils.service;
                         if (service != null) {
                             try {
-                                albumartistName = service.getArtistName();
+                                albumartistName = service.getAlbumName();
                             } catch (RemoteException ignored) {
                             }
                         }
@@ -58,7 +58,7 @@ public class SongMenuClickListener implements View.OnClickListener {
                         boolean useId = false;
                         Intent intent = AlbumDetailActivity.createIntent(c, albumId, albumartistName, useId, null);
                         c.startActivity(intent);
-                        activity.adManager.a(3);
+                        activity.adManager.showInterstitialAd(3);
                         break;
                     case R.id.popup_song_goto_artist:
                         activity.finish();
@@ -78,7 +78,7 @@ public class SongMenuClickListener implements View.OnClickListener {
                         MediaUtils.dismissNotice();
                         intent = ArtistDetailsActivity.createIntent(c, artistId, artistName, false, null);
                         c.startActivity(intent);
-                        activity.adManager.a(3);
+                        activity.adManager.showInterstitialAd(3);
                         break;
                     case R.id.popup_song_share:
                         MediaUtils.shareTrack(MusicUtils.getCurrentAudioId(), activity);
@@ -103,6 +103,8 @@ public class SongMenuClickListener implements View.OnClickListener {
                         // setAsRingtone is called only on API 23 and up; the toast is shown
                         // regardless.
                         if (android.os.Build.VERSION.SDK_INT >= 23) {
+                            // the song playing now, which may have changed since the screen opened
+                            activity.currentPath = activity.getAudioPath();
                             activity.setAsRingtone( activity, activity.currentPath);
                         }
 

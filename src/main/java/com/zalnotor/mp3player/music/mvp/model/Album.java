@@ -7,14 +7,18 @@ import java.util.Comparator;
  * the comparator that orders albums by title, ignoring case.
  */
 public class Album implements Comparator<Album> {
+    public long id;
     public String title;
+    public String artistName;
     public int type;
 
     public Album() {
     }
 
     public Album(long id, String title, String artistName, long artistId, int songCount, int year, int type) {
+        this.id = id;
         this.title = title;
+        this.artistName = artistName;
         this.type = type;
     }
 

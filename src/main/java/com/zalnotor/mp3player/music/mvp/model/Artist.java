@@ -7,14 +7,20 @@ import java.util.Comparator;
  * as the comparator that orders artists by name, ignoring case.
  */
 public class Artist implements Comparator<Artist> {
+    public long id;
     public String name;
+    public int albumCount;
+    public int songCount;
     public int type;
 
     public Artist() {
     }
 
     public Artist(long id, String name, int albumCount, int songCount, int type) {
+        this.id = id;
         this.name = name;
+        this.albumCount = albumCount;
+        this.songCount = songCount;
         this.type = type;
     }
 

@@ -39,6 +39,8 @@ public class GenreListActivity extends MainPlayerActivity {
         setContentView(R.layout.activity_genre_list);
         // Must run before toolbar and recyclerView are used, because binding is what assigns them.
         ButterKnife.bind(this);
+        // Genre names have nothing to reload, so the layout's pull-to-refresh is off here.
+        findViewById(R.id.refreshLayout).setEnabled(false);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.genres);

@@ -264,7 +264,7 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         // Read before the map lookup in showStartPage. A null action finds nothing in the map, so
         // it falls back to the library.
         action = getIntent().getAction();
-        // Set before super.onCreate so getAppTheme(), which reads this flag, returns the chosen
+        // Set before super.onCreate so e(), which reads this flag, returns the chosen
         // theme if the superclass asks for it during setup.
         isDarkTheme = z.a(this).equals("dark_theme");
         super.onCreate(savedInstanceState);
@@ -273,7 +273,7 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         ButterKnife.bind(this);
 
         adHelper = AdManager.getInstance(this);
-        adNetwork = ListenerApp.getAdNetwork(this);
+        adNetwork = ListenerApp.getShowPlatformId(this);
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null when there is no network, so the null check must stay.
         // No banner is requested while offline.
@@ -429,7 +429,7 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
     }
 
     @Override
-    public int getAppTheme() {
+    public int e() {
         return isDarkTheme ? R.style.AppThemeDark : R.style.AppThemeLight;
     }
 

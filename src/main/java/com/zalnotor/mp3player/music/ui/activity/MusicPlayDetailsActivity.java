@@ -187,7 +187,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
                 // Settings.System.canWrite exists from API 23 on, so below that the result is
                 // ignored.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (!Settings.System.canWrite(this)) {
+                    if (Settings.System.canWrite(this)) {
                         setAsRingtone(this, currentPath);
                     } else {
                         Log.d("MainActivity", "Denied or Grant permission Manually");
@@ -331,7 +331,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
     }
 
     @Override
-    public void setAlbumArt(Bitmap bitmap) {
+    public void setCoverBitmap(Bitmap bitmap) {
         mAlbumArt.setImageBitmap(bitmap);
         // Uses the same settings, 30 and 4, as refreshUi. Keep the two in step so the background
         // looks the same on both paths.
@@ -373,6 +373,13 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         // Runs after refreshUi. It holds the MediaStore path of the current song, or "" when none
         // is found, and onActivityResult uses it for the ringtone.
         currentPath = getAudioPath();
+    }
+
+    /**
+     * The album art's Glide target; OuterDelegateListener hands the palette to its activity.
+     */
+    public abstract class PaletteListener extends SimpleTarget<Bitmap> {
+        public final MusicPlayDetailsActivity activity = MusicPlayDetailsActivity.this;
     }
 
     public enum RepeatMode {
@@ -478,19 +485,19 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
 
     public void showLyrics() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // Only a newly created dialog receives position and file through its fields. An existing
-        // one is updated through its lyric view, and only when that view exists.
+        // The dialog reads position and file from its fields when its view is created, on every
+        // showing. A view that exists already is updated through the lyric view below.
         if (lyricsDialog == null) {
             LyricsViewDialog dialog = new LyricsViewDialog();
-            dialog.currentTimeMillis = currentPosition;
-            dialog.lyricFile = lyricsFile;
             lyricsDialog = dialog;
         }
+        lyricsDialog.currentTimeMillis = currentPosition;
+        lyricsDialog.lyricsFile = lyricsFile;
         lyricsDialog.show(fragmentManager, "lyrics_dialog");
         LyricView lyricView = lyricsDialog.mLyricView;
         if (lyricView != null) {
             if (this.lyricsFile == null) {
-                lyricView.setLyricsText("No Lyrics found");
+                lyricView.showHint("No Lyrics found");
             } else lyricView.loadLyrics(this.lyricsFile, "UTF-8");
         }
         LyricView timeLyricView = lyricsDialog.mLyricView;
@@ -502,7 +509,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
     }
 
     /**
-     * Called from onCreate, onNextClick and onPreviousClick. Each call adds two more RxBus
+     * Called from onCreate, onNextClick and onPreviousClick. Each call replaces the two RxBus
      * subscriptions keyed on this activity and sets new listeners on the views.
      */
     public void refreshUi() {
@@ -528,7 +535,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
                 .load(MediaUtils.getAlbumArtUri(MusicUtils.getCurrentAlbumId()).toString());
         request.placeholder(z.b(this));
         request.diskCacheStrategy(DiskCacheStrategy.DATA);
-        request.into(new SimpleTarget<Bitmap>() {
+        request.into(new PaletteListener() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> animation) {
                         // The bitmap is kept in albumArtBitmap so that later refreshUi calls can
@@ -595,6 +602,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         }
 
         equalizer.setOnClickListener(view -> EqualizerLauncher.launch(MusicPlayDetailsActivity.this));
+        RxBus.getInstance().unregister(this);
         Subscription rxSubscription = RxBus.getInstance().bus.ofType(SongMeta.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -636,7 +644,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
     public void setImageFile(File file) {
         if (lyricsDialog != null && lyricsDialog.mLyricView != null) {
             if (file == null) {
-                lyricsDialog.mLyricView.setLyricsText("No Lyrics found");
+                lyricsDialog.mLyricView.showHint("No Lyrics found");
             } else lyricsDialog.mLyricView.loadLyrics(file, "UTF-8");
         }
         lyricsFile = file;
@@ -686,12 +694,12 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
 
     @Override
     public void setSongTitle(String title) {
-        mArtist.setText(title);
+        mTitle.setText(title);
     }
 
     @Override
     public void setArtistName(String artistName) {
-        mTitle.setText(artistName);
+        mArtist.setText(artistName);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.di.component.DaggerAppComponent;
 import holder.ValueHolder;
 import app.playback.listeners.MainPlayerActivity;
 import app.genres.ui.OnlineArtistAdapter;
-import app.music.player.core.util.EndlessScrollListener;
+import player.music.app.common.util.PaginationScrollListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class OnlineAlbumArtistActivity extends MainPlayerActivity {
     adapter.addItems(albumArtists);
     // loadLimit starts at the number of preloaded items, e.g. 30 items gives loadLimit 30.
     loadLimit = loadLimit + albumArtists.size();
-    recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+    recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
       @Override
       public boolean isLoading() {
         return OnlineAlbumArtistActivity.this.isLoading;
@@ -105,9 +105,9 @@ public class OnlineAlbumArtistActivity extends MainPlayerActivity {
         // Paging only happens in artist mode. Album mode only reloads the full list on refresh.
         if (!useAlbumList) {
           OnlineAlbumArtistActivity.this.isLoading = true;
-          // page and loadLimit both grow by 25 per load, e.g. 1 and 30 become 26 and 55.
+          // page grows by 25 per load; loadLimit, the next offset, counts the artists shown.
           page += 25;
-          loadLimit += 25;
+          loadLimit = adapter.artists.size() - (adapter.hasLoadingFooter ? 1 : 0);
           loadArtistList();
         }
       }
@@ -117,6 +117,7 @@ public class OnlineAlbumArtistActivity extends MainPlayerActivity {
     // as it is.
     refreshLayout.setOnRefreshListener(() -> {
       adapter.artists.clear();
+      adapter.hasLoadingFooter = false;
       adapter.notifyDataSetChanged();
       refreshLayout.setRefreshing(true);
       if (useAlbumList) {
@@ -184,9 +185,9 @@ public class OnlineAlbumArtistActivity extends MainPlayerActivity {
               @Override
               public void onCompleted() {
                 refreshLayout.setRefreshing(false);
-                // After the first page, the last entry is taken to be the placeholder footer added
-                // below, and it is removed before new items are appended.
-                if (page != 1) {
+                // A placeholder footer added below for an earlier page is removed before new items
+                // are appended.
+                if (adapter.hasLoadingFooter) {
                   // drop the loading footer before appending the new page
                   adapter.hasLoadingFooter = false;
                   int lastIndex = adapter.artists.size() - 1;

@@ -60,6 +60,12 @@ import app.model.SongKey;
 import app.model.SongMeta;
 import app.mvp.contract.SongEditPresenter;
 import app.mvp.repository.SongEditRepository;
+import app.playback.listeners.FavoriteStateAction;
+import app.playback.listeners.MainPlayerActivity;
+import app.playback.listeners.OnlineSongPlayErrorAction;
+import app.playback.listeners.OnlineSongPlayInnerSubscriber;
+import app.playback.listeners.OnlineSongPlayLogErrorAction;
+import app.playback.listeners.OnlineSongPlayRefreshAction;
 import com.zalnotor.mp3player.music.receiver.DownloadSongService;
 import com.zalnotor.mp3player.music.ui.dialogs.LyricsViewDialog;
 import com.zalnotor.mp3player.music.ui.dialogs.PlayOnlineQueueDialog;
@@ -229,12 +235,11 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
 
     public void showLyrics() {
         FragmentManager ft = getSupportFragmentManager();
-        // The dialog is built once with the first song's id and lyrics. The call below refreshes
+        // The dialog is built once with the first song's lyrics. The call below refreshes
         // the lyrics on every open.
         if (lyricsDialog == null) {
             LyricsViewDialog dialog = new LyricsViewDialog();
-            dialog.songId = lyricsSongId;
-            dialog.lyrics = songList.get(songPosition).getLyrics();
+            dialog.lyricsText = songList.get(songPosition).getLyrics();
             lyricsDialog = dialog;
         }
         lyricsDialog.show(ft, "lyrics_dialog");
@@ -524,13 +529,13 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
         Subscription subscription = RxBus.getInstance().bus.ofType(SongMeta.class)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new OnlineSongPlayErrorAction(this), new OnlineSongPlayLogErrorAction(this));
+                .subscribe(new FavoriteStateAction(this), new OnlineSongPlayLogErrorAction(this));
         RxBus.getInstance().register(this, subscription);
 
         Subscription subscription1 = RxBus.getInstance().bus.ofType(SongKey.class)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new OnlineSongPlayRefreshAction(this), new OnlineSongPlayRefreshErrorAction(this));
+                .subscribe(new OnlineSongPlayRefreshAction(this), new OnlineSongPlayErrorAction(this));
         RxBus.getInstance().register(this, subscription1);
     }
 
@@ -632,7 +637,7 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap resourceBitmap = (Bitmap) resource;
 
-                new Palette.Builder(resourceBitmap).generate(new InnerSubscriber(OnlineSongPlayDetailsActivity.this));
+                new Palette.Builder(resourceBitmap).generate(new OnlineSongPlayInnerSubscriber(new ArtworkListener(OnlineSongPlayDetailsActivity.this)));
             }
 
             @Override
@@ -677,5 +682,16 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
         mediaPlayer.release();
         handler.removeCallbacks(r);
 
+    }
+
+    /**
+     * The album-art load's way back to this screen: the palette made from the art is applied here.
+     */
+    public static class ArtworkListener {
+        public final OnlineSongPlayDetailsActivity activity;
+
+        public ArtworkListener(OnlineSongPlayDetailsActivity activity) {
+            this.activity = activity;
+        }
     }
 }

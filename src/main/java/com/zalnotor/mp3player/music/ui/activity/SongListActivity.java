@@ -191,7 +191,7 @@ public class SongListActivity extends MainPlayerActivity {
         offset = 0;
         // showSongs appends, so old items must be cleared first or the reload would duplicate
         // them.
-        adapter.items.clear();
+        adapter.songs.clear();
         adapter.notifyDataSetChanged();
 
         if (genreTag != null && !genreTag.isEmpty()) {
@@ -259,9 +259,9 @@ public class SongListActivity extends MainPlayerActivity {
 
           @Override public void onCompleted() {
             refreshLayout.setRefreshing(false);
-            // page is 1 only for the first load or a refresh, when no footer from an earlier page
-            // is present.
-            if (page != 1) {
+            // A loading footer left by an earlier page goes before this batch is appended; no
+            // footer means nothing to remove.
+            if (adapter.hasLoadingFooter) {
               adapter.removeLoadingFooter();
             }
             showSongs();
@@ -303,7 +303,7 @@ public class SongListActivity extends MainPlayerActivity {
             refreshLayout.setRefreshing(false);
             // An empty batch skips all list and footer updates.
             if (songs.size() != 0) {
-              if (page != 1) {
+              if (adapter.hasLoadingFooter) {
                 adapter.removeLoadingFooter();
               }
               showSongs();
@@ -340,7 +340,7 @@ public class SongListActivity extends MainPlayerActivity {
 
           @Override public void onCompleted() {
             refreshLayout.setRefreshing(false);
-            if (page != 1) {
+            if (adapter.hasLoadingFooter) {
               adapter.removeLoadingFooter();
             }
             showSongs();
@@ -376,7 +376,7 @@ public class SongListActivity extends MainPlayerActivity {
 
           @Override public void onCompleted() {
             refreshLayout.setRefreshing(false);
-            if (page != 1) {
+            if (adapter.hasLoadingFooter) {
               adapter.removeLoadingFooter();
             }
             showSongs();
@@ -412,7 +412,7 @@ public class SongListActivity extends MainPlayerActivity {
 
           @Override public void onCompleted() {
             refreshLayout.setRefreshing(false);
-            if (page != 1) {
+            if (adapter.hasLoadingFooter) {
               adapter.removeLoadingFooter();
             }
             showSongs();
@@ -448,7 +448,7 @@ public class SongListActivity extends MainPlayerActivity {
 
           @Override public void onCompleted() {
             refreshLayout.setRefreshing(false);
-            if (page != 1) {
+            if (adapter.hasLoadingFooter) {
               adapter.removeLoadingFooter();
             }
             showSongs();
@@ -484,7 +484,7 @@ public class SongListActivity extends MainPlayerActivity {
 
           @Override public void onCompleted() {
             refreshLayout.setRefreshing(false);
-            if (page != 1) {
+            if (adapter.hasLoadingFooter) {
               adapter.removeLoadingFooter();
             }
             showSongs();
@@ -520,7 +520,7 @@ public class SongListActivity extends MainPlayerActivity {
 
           @Override public void onCompleted() {
             refreshLayout.setRefreshing(false);
-            if (page != 1) {
+            if (adapter.hasLoadingFooter) {
               adapter.removeLoadingFooter();
             }
             showSongs();
@@ -575,17 +575,17 @@ public class SongListActivity extends MainPlayerActivity {
   }
 
   /**
-   * Appends the current batch to the adapter. An empty batch switches to the empty view even when
-   * earlier pages are in the adapter.
+   * Appends the current batch to the adapter. An empty batch switches to the empty view only when
+   * no earlier page is in the adapter.
    */
   public void showSongs() {
-    if (songs != null && songs.size() == 0) {
+    if (songs != null && songs.size() == 0 && adapter.songs.isEmpty()) {
       emptyView.setVisibility(View.VISIBLE);
       recyclerView.setVisibility(View.INVISIBLE);
     } else {
       emptyView.setVisibility(View.GONE);
       recyclerView.setVisibility(View.VISIBLE);
-      adapter.items.addAll(songs);
+      adapter.songs.addAll(songs);
       adapter.notifyDataSetChanged();
     }
   }

@@ -76,7 +76,7 @@ public class LyricsViewDialog extends DialogFragment {
         if (lyricsFile == null) {
             mLyricView.showHint("No Lyrics found");
         } else {
-            mLyricView.loadLyricFile(lyricsFile, "UTF-8");
+            mLyricView.loadLyrics(lyricsFile, "UTF-8");
         }
         // Non-empty plain text wins over file lyrics, since showLyrics hides the LyricView.
         if (lyricsText != null && !lyricsText.isEmpty()) {
