@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Not a test (name does not match surefire's includes): the "program" run by {@link AppMain}. Starts the launcher
@@ -34,8 +33,6 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         TestDevice.setUp();
-        // AsyncTask work (the mini player's transaction) runs at once on the calling thread, as the app's RxJava work does
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("Application: " + splash.getApplication().getClass().getName());
         System.out.println("Screen: " + splash.getClass().getName() + " (title \"" + splash.getTitle() + "\")");

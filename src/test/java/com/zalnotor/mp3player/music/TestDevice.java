@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import app.music.ipc.MusicUtils;
@@ -35,7 +36,8 @@ import rx.schedulers.Schedulers;
  * Android's part under Robolectric, as a device plays it for the app: the user's grants, the media library with the
  * catalogue's songs (and their media info for ShadowMediaPlayer), the web stand-in behind the API base URLs, and the
  * system creating MusicService and handing its binder to bindService. The app's own code does the rest. Work the app
- * puts on RxJava's io and computation schedulers runs on the calling thread, so tests need not wait for threads.
+ * puts on RxJava's io and computation schedulers or in an AsyncTask runs on the calling thread, so tests need not
+ * wait for threads.
  */
 public final class TestDevice {
     /** Song id to file path, as the media library holds them. */
@@ -69,6 +71,7 @@ public final class TestDevice {
         // background work runs at once on the calling thread; results still reach the main looper as on a device
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         RxJavaHooks.setOnComputationScheduler(scheduler -> Schedulers.immediate());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         if (granted) {
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -49,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.genres.ui.NativeAdViewHolder;
@@ -71,8 +70,6 @@ public class LibraryPagesTest {
     @Before
     public void setUp() throws Exception {
         app = TestDevice.setUp();
-        // the main screen commits its mini player from an AsyncTask; its work runs at once
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     /** The main screen's start page (the library), or the drawer item's page for the other actions. */

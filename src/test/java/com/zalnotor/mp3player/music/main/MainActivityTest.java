@@ -48,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.genres.ui.SongAdapter;
@@ -63,8 +62,6 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         app = TestDevice.setUp();
-        // the controls fragments are committed from an AsyncTask; its work runs at once
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     private static MainActivity launch(Intent intent) {

@@ -15,7 +15,6 @@ import com.zalnotor.mp3player.music.ui.activity.MusicPlayDetailsActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.music.ipc.MusicUtils;
 import app.utils.MediaUtils;
@@ -29,8 +28,6 @@ final class Player {
         // frames come as time passes, as on a device; otherwise each frame a new progress text asks for
         // moves the clock on by itself and the songs run out
         ShadowChoreographer.setPaused(true);
-        // the main screen commits its controls from an AsyncTask; its work runs at once
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         return app;
     }
 

@@ -37,6 +37,7 @@ public class FoldersFragment extends Fragment implements FoldersView {
         activity.setSupportActionBar(toolbar);
         // MainActivity opens the drawer from home on this page.
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_main_menu);
         activity.getSupportActionBar().setTitle(R.string.folders_title);
 
         recyclerView = rootView.findViewById(R.id.recyclerview);

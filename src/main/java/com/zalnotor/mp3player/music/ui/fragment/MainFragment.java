@@ -64,6 +64,7 @@ public class MainFragment extends Fragment {
         activity.setSupportActionBar(toolbar);
         // MainActivity opens the drawer from home on this page.
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_main_menu);
         switch (action) {
             case "navigate_playlist_favourate":
                 activity.getSupportActionBar().setTitle(R.string.library_favourites);

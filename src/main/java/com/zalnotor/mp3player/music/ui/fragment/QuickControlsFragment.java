@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public class QuickControlsFragment extends Fragment {
 
     public PlaybackControlsPresenter mPresenter;
 
-    public Handler handler = new Handler();
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * While the song plays, the progress bar moves on every half second.
