@@ -21,7 +21,7 @@ public final class GenreSongsOnSubscribe implements rx.Observable.OnSubscribe {
     public void call(Object o) {
         rx.Observer subscriber = (rx.Subscriber) o;
         // The projection order fixes the indexes read below: 0 is _id and 6 is artist_id.
-        Cursor query = this.context.getContentResolver().query(MediaStore.Audio.Genres.Members.getContentUri("external", this.genreId), new String[]{"_id", "title", "artist", "album", "duration", "track", "artist_id", "album_id"}, null, null, null);
+        Cursor query = this.context.getContentResolver().query(MediaStore.Audio.Genres.Members.getContentUri("external", this.genreId), new String[]{"_id", "title", "artist", "album", "duration", "track", "artist_id", "album_id", "_data"}, null, null, null);
         String str = "Tag-Number of songs for this genre";
         StringBuilder sb = new StringBuilder();
         sb.append("");
@@ -42,7 +42,7 @@ public final class GenreSongsOnSubscribe implements rx.Observable.OnSubscribe {
                     i2 -= 1000;
                 }
                 // Column 7, album_id, fills the second Song argument.
-                arrayList.add(new Song(j, query.getLong(7), (long) query.getInt(6), string, string2, string3, i, i2));
+                arrayList.add(new Song(j, query.getLong(7), (long) query.getInt(6), string, string2, string3, i, i2, query.getString(8), 1));
             } while (query.moveToNext());
         }
         query.close();

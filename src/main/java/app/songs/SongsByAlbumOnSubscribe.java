@@ -39,7 +39,7 @@ public final class SongsByAlbumOnSubscribe implements rx.Observable.OnSubscribe 
         String sb2 = sb.toString();
         String a = ArtistInfoStore.getInstance(this.context).getAlbumSongSortOrder();
         // The projection order fixes the column indexes used below.
-        Cursor query = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "title", "artist", "album", "duration", "track", "artist_id"}, sb2, null, a);
+        Cursor query = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "title", "artist", "album", "duration", "track", "artist_id", "_data"}, sb2, null, a);
         List arrayList = new ArrayList();
         // A null cursor still results in an empty list being emitted.
         if (query != null) {
@@ -57,7 +57,7 @@ public final class SongsByAlbumOnSubscribe implements rx.Observable.OnSubscribe 
                     }
                     int i3 = i2;
                     // Every Song gets this.albumId rather than a value read from the cursor.
-                    arrayList.add(new Song(l, this.albumId, (long) query.getInt(6), string2, string3, string, i, i3));
+                    arrayList.add(new Song(l, this.albumId, (long) query.getInt(6), string2, string3, string, i, i3, query.getString(7), 1));
                 } while (query.moveToNext());
             }
         }

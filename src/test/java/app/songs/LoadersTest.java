@@ -118,6 +118,8 @@ public class LoadersTest {
         assertEquals("Quarry Lane", songs.get(1).title);
         assertEquals(11, songs.get(1).albumId);
         assertEquals(21, songs.get(1).artistId);
+        // the file path a ringtone is set from
+        assertEquals(TestDevice.paths.get(102L), songs.get(1).path);
         // the order the user picks for album songs, as ArtistInfoStore keeps it
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("album_song_sort_order", "title_key DESC").commit();
         assertArrayEquals(new long[]{103, 102, 101}, ids(first(z.d(app, 11))));
@@ -135,6 +137,7 @@ public class LoadersTest {
         assertEquals(13, songs.get(0).albumId);
         assertEquals(22, songs.get(0).artistId);
         assertEquals("Engine Hymn", songs.get(0).title);
+        assertEquals(TestDevice.paths.get(108L), songs.get(0).path);
     }
 
     @Test
