@@ -116,13 +116,17 @@ public final class DaggerAppComponent implements AppComponent {
      * Rejects null at once with NullPointerException and returns this for chaining.
      */
     public Builder apiModule(ApiModule apiModule) {
-      dagger.internal.Preconditions.checkNotNull(apiModule);
+      if (apiModule == null) {
+        throw new NullPointerException();
+      }
       this.apiModule = apiModule;
       return this;
     }
 
     public Builder lyricsApiModule(LyricsApiModule lyricsApiModule) {
-      dagger.internal.Preconditions.checkNotNull(lyricsApiModule);
+      if (lyricsApiModule == null) {
+        throw new NullPointerException();
+      }
       this.lyricsApiModule = lyricsApiModule;
       return this;
     }

@@ -61,7 +61,9 @@ public final class DaggerCacheComponent implements CacheComponent {
      * Null fails here with NullPointerException rather than later in build.
      */
     public Builder appComponent(AppComponent appComponent) {
-      dagger.internal.Preconditions.checkNotNull(appComponent);
+      if (appComponent == null) {
+        throw new NullPointerException();
+      }
       this.appComponent = appComponent;
       return this;
     }

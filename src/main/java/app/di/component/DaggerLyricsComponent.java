@@ -2,9 +2,6 @@ package app.di.component;
 
 import app.di.module.PlaybackModule;
 import app.di.module.ActivityModule;
-import app.mvp.contract.SongEditPresenter;
-
-import dagger.internal.Preconditions;
 
 /**
  * Keeps the playback module and app component. An activity module passed to the Builder is not
@@ -22,19 +19,6 @@ public final class DaggerLyricsComponent implements LyricsComponent {
 
   public static Builder builder() {
     return new Builder();
-  }
-
-  @Override
-  public SongEditPresenter songEditPresenter() {
-    return Preconditions.checkNotNull(
-        playbackModule.createPlaybackController(
-            Preconditions.checkNotNull(
-                playbackModule.createPlaybackQueue(
-                    Preconditions.checkNotNull(
-                        appComponent.getMusicRepository(),
-                        "Cannot return null from a non-@Nullable component method")),
-                "Cannot return null from a non-@Nullable @Provides method")),
-        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class Builder {
@@ -63,7 +47,9 @@ public final class DaggerLyricsComponent implements LyricsComponent {
      */
     @Deprecated
     public Builder activityModule(ActivityModule activityModule) {
-      dagger.internal.Preconditions.checkNotNull(activityModule);
+      if (activityModule == null) {
+        throw new NullPointerException();
+      }
       return this;
     }
 
@@ -71,7 +57,9 @@ public final class DaggerLyricsComponent implements LyricsComponent {
      * Null fails here with NullPointerException rather than later in build.
      */
     public Builder appComponent(AppComponent appComponent) {
-      dagger.internal.Preconditions.checkNotNull(appComponent);
+      if (appComponent == null) {
+        throw new NullPointerException();
+      }
       this.appComponent = appComponent;
       return this;
     }

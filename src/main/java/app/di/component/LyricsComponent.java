@@ -1,10 +1,7 @@
 package app.di.component;
 
-import app.mvp.contract.SongEditPresenter;
-
 /**
- * Hands out the presenter of the playing-song screens.
+ * Declares no methods, so an implementing class needs no extra code.
  */
 public interface LyricsComponent {
-    SongEditPresenter songEditPresenter();
 }

@@ -145,10 +145,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         if (repeatMode == REPEAT_CURRENT) {
             recorded = false;
             play();
-        } else if (nextPosition < 0) {
-            end();
         } else {
-            moveTo(nextPosition);
+            next();
         }
     }
 
@@ -283,6 +281,11 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             // a new shuffle round
             history.clear();
         }
+        playAt(newPosition);
+    }
+
+    /** Makes the queue's song at newPosition current and plays it. */
+    private void playAt(int newPosition) {
         position = newPosition;
         if (openCurrent()) {
             play();
@@ -363,10 +366,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         }
         send(QUEUE_CHANGED);
         if (this.position < 0 && !queue.isEmpty()) {
-            this.position = 0;
-            if (openCurrent()) {
-                play();
-            }
+            playAt(0);
         } else {
             nextPosition = computeNextPosition();
         }
@@ -391,10 +391,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
     public synchronized void setQueuePosition(int position) {
         if (position >= 0 && position < queue.size()) {
-            this.position = position;
-            if (openCurrent()) {
-                play();
-            }
+            playAt(position);
         }
     }
 
@@ -450,10 +447,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         if (shuffleMode != SHUFFLE_NONE) {
             history.remove(history.size() - 1);
         }
-        position = previous;
-        if (openCurrent()) {
-            play();
-        }
+        playAt(previous);
     }
 
     public synchronized boolean isPlaying() {
@@ -479,20 +473,23 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     }
 
     public synchronized long getDurationOf(long id) {
-        long duration = 0;
+        return lookUp(MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media._ID, String.valueOf(id), 0);
+    }
+
+    /** The column of the library's song whose key column has this value, or otherwise. */
+    private long lookUp(String column, String key, String value, long otherwise) {
         Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Audio.Media.DURATION}, MediaStore.Audio.Media._ID + "=?",
-                new String[]{String.valueOf(id)}, null);
+                new String[]{column}, key + "=?", new String[]{value}, null);
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
-                    duration = cursor.getLong(0);
+                    return cursor.getLong(0);
                 }
             } finally {
                 cursor.close();
             }
         }
-        return duration;
+        return otherwise;
     }
 
     public synchronized void setShuffleMode(int mode) {
@@ -522,18 +519,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
     /** Plays the library's song at path, alone in the queue. */
     public synchronized void setDataSource(String path) {
-        long id = -1;
-        Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Audio.Media._ID}, MediaStore.Audio.Media.DATA + "=?", new String[]{path}, null);
-        if (cursor != null) {
-            try {
-                if (cursor.moveToFirst()) {
-                    id = cursor.getLong(0);
-                }
-            } finally {
-                cursor.close();
-            }
-        }
+        long id = lookUp(MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA, path, -1);
         if (id < 0) {
             send(TRACK_ERROR);
         } else {

@@ -252,7 +252,6 @@ public final class WebApiServer {
         JsonObject json = new JsonObject();
         json.addProperty("id", artist.get("id").getAsString());
         json.add("name", artist.get("name"));
-        json.add("joindate", artist.get("joindate"));
         json.addProperty("image", baseUrl + artist.get("image").getAsString());
         return json;
     }

@@ -7,7 +7,9 @@ import android.provider.MediaStore;
 import com.zalnotor.mp3player.music.mvp.model.Song;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.Observable;
 
@@ -47,6 +49,36 @@ public final class SongLoader {
             }
             subscriber.onNext(songs);
             subscriber.onCompleted();
+        });
+    }
+
+    /**
+     * The library's songs with these ids, in the order of the ids; ids no longer in the library
+     * are left out.
+     */
+    public static Observable<List<Song>> songsWithIds(Context context, long[] ids) {
+        if (ids.length == 0) {
+            return Observable.just(new ArrayList<>());
+        }
+        StringBuilder selection = new StringBuilder("_id IN (");
+        String[] args = new String[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            selection.append(i == 0 ? "?" : ",?");
+            args[i] = String.valueOf(ids[i]);
+        }
+        selection.append(')');
+        return getSongs(context, selection.toString(), args, null).map(songs -> {
+            Map<Long, Song> byId = new HashMap<>();
+            for (Song song : songs) {
+                byId.put(song.id, song);
+            }
+            List<Song> ordered = new ArrayList<>();
+            for (long id : ids) {
+                if (byId.containsKey(id)) {
+                    ordered.add(byId.get(id));
+                }
+            }
+            return ordered;
         });
     }
 }

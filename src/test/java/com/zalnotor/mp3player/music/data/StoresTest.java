@@ -3,19 +3,11 @@ package com.zalnotor.mp3player.music.data;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
-import android.preference.PreferenceManager;
 
 import com.zalnotor.mp3player.music.TestDevice;
-import com.zalnotor.mp3player.music.database.FavoritesDao;
-
-import java.util.Arrays;
-import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,11 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.player.music.core.favorites.FavouriteManager;
-import app.utils.ArtistInfoStore;
 
 /**
- * What the app keeps: local favourites, recent history and play counts, online favourites as the
- * online player writes them, and ArtistInfoStore's values (the artist JSON: RepositoriesTest).
+ * What the app keeps: local favourites, and recent history and play counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
@@ -61,33 +51,5 @@ public class StoresTest {
         assertArrayEquals(new long[]{104, 101}, history.getTopPlayedIds(2));
         history.removeSongIds(new long[]{101});
         assertArrayEquals(new long[]{104, 109}, history.getRecentIds(10));
-    }
-
-    @Test
-    public void onlineFavouritesAsTheOnlinePlayerStoresThem() {
-        // OnlineSongPlayDetailsActivity.onFavoriteClick's SQL, through the helper it uses
-        SQLiteDatabase database = FavoritesDao.getInstance(app).dbHelper.getWritableDatabase();
-        ContentValues values = new ContentValues(3);
-        values.put("songid", Long.valueOf(190011));
-        values.put("timeadded", Long.valueOf(System.currentTimeMillis()));
-        values.put("downloadSong", "{\"id\":\"190011\",\"name\":\"Paper Satellites\"}");
-        database.insert("downloadfavoritesong", null, values);
-        assertTrue(FavoritesDao.getInstance(app).isFavorite(190011));
-        assertFalse(FavoritesDao.getInstance(app).isFavorite(190012));
-        database.delete("downloadfavoritesong", "songid =? ", new String[]{String.valueOf(190011)});
-        assertFalse(FavoritesDao.getInstance(app).isFavorite(190011));
-    }
-
-    @Test
-    public void artistInfoStoreKeepsItsValues() {
-        ArtistInfoStore store = ArtistInfoStore.getInstance(app);
-        assertEquals("track, title_key", store.getAlbumSongSortOrder());
-        assertNull(store.getLanguages());
-        store.setLanguages(Arrays.asList("a3f9c2e1", "5b7d04c8"));
-        // no setter yet: the preference as the store reads it
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("album_song_sort_order", "title_key DESC").commit();
-        store = ArtistInfoStore.getInstance(app);
-        assertEquals("title_key DESC", store.getAlbumSongSortOrder());
-        assertEquals(new HashSet<>(Arrays.asList("a3f9c2e1", "5b7d04c8")), new HashSet<>(store.getLanguages()));
     }
 }

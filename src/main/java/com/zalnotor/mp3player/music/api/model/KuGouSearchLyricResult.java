@@ -9,13 +9,9 @@ import java.util.List;
  */
 public class KuGouSearchLyricResult {
 
-    @SerializedName(STATUS)
-    public int status;
-
     @SerializedName(CANDIDATES)
     public List<Candidates> candidates;
 
-    public static final String STATUS = "status";
     public static final String CANDIDATES = "candidates";
 
     public static class Candidates {

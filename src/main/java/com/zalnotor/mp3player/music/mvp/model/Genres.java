@@ -1,14 +1,12 @@
 package com.zalnotor.mp3player.music.mvp.model;
 
 /**
- * One genre row; type is 1 for a genre and 2 for an ad placeholder row. No constructor sets
- * songCount, so it stays 0 unless a caller assigns it.
+ * One genre row; type is 1 for a genre and 2 for an ad placeholder row.
  */
 public class Genres {
     public long id;
     public String title;
     public int type;
-    public int songCount;
 
     public Genres(long id, String title, int type) {
         this.id = id;

@@ -1,8 +1,7 @@
 package com.zalnotor.mp3player.music.mvp.model;
 
 /**
- * One audio row. type is 1 for a song and 2 for an ad placeholder row. The 8-argument form leaves
- * path null.
+ * One audio row. type is 1 for a song and 2 for an ad placeholder row.
  */
 public class Song {
     public long id;
@@ -14,10 +13,6 @@ public class Song {
     public int duration;
     public String path;
     public int type;
-
-    public Song(long id, long albumId, long artistId, String title, String artistName, String albumName, int duration, int trackNumber) {
-        this(id, albumId, artistId, title, artistName, albumName, duration, trackNumber, null, 1);
-    }
 
     public Song(long id, long albumId, long artistId, String title, String artistName, String albumName, int duration, int trackNumber, String path, int type) {
         this.id = id;

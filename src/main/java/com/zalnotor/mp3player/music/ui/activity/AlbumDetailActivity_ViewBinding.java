@@ -22,13 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * view passed as source.
  */
 public class AlbumDetailActivity_ViewBinding implements Unbinder {
-  private AlbumDetailActivity target;
-
-  private View viewFabPlay;
-
   public AlbumDetailActivity_ViewBinding(AlbumDetailActivity target, View source) {
-    this.target = target;
-
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
@@ -36,7 +30,6 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
     // One view object both becomes the fabPlay field and gets the click listener, so tapping the
     // button always calls target.onFabPlayClick.
     view = Utils.findRequiredView(source, R.id.fab_play, "field 'fabPlay' and method 'onFabPlayClick'");
-    viewFabPlay = view;
     target.fabPlay = Utils.castView(view, R.id.fab_play, "field 'fabPlay'", FloatingActionButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,19 +45,5 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    AlbumDetailActivity target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.toolbar = null;
-    target.collapsingToolbarLayout = null;
-    target.appBarLayout = null;
-    target.fabPlay = null;
-    target.albumArt = null;
-    target.recyclerView = null;
-    target.controsl_container = null;
-
-    viewFabPlay.setOnClickListener(null);
-    viewFabPlay = null;
   }
 }

@@ -55,7 +55,9 @@ import com.zalnotor.mp3player.music.widget.PlayPauseView;
 import app.music.ipc.MusicUtils;
 import app.music.ipc.RxBus;
 import app.ads.AdManager;
+import app.event.Marker;
 import app.di.component.AppComponent;
+import app.di.component.DaggerAppComponent;
 import app.di.component.DaggerLyricsComponent;
 import app.di.module.ActivityModule;
 import app.di.module.PlaybackModule;
@@ -65,6 +67,7 @@ import app.player.music.core.favorites.FavouriteManager;
 import app.mvp.contract.SongEditPresenter;
 import app.mvp.contract.SongEditView;
 import app.player.music.core.mvp.presenter.PlaybackPresenter;
+import app.mvp.repository.SongEditRepository;
 import app.music.player.core.permissions.PermissionHelper;
 import app.playback.listeners.MainPlayerActivity;
 import app.playback.listeners.MusicPlayFavoriteAction;
@@ -77,6 +80,7 @@ import app.playback.listeners.SongMenuClickListener;
 import app.player.music.core.utils.DrawableUtils;
 import app.util.EqualizerLauncher;
 import app.utils.MediaUtils;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 import java.util.List;
@@ -356,7 +360,13 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         builder.playbackModule = new PlaybackModule();
         DaggerLyricsComponent component = (DaggerLyricsComponent) builder.build();
         // The presenter is provided through the component's playback module
-        SongEditPresenter songEditPresenter = component.songEditPresenter();
+        PlaybackModule playbackModule = component.playbackModule;
+        Marker marker = ((DaggerAppComponent) component.appComponent).getMusicRepository();
+        Preconditions.checkNotNull(marker, "Cannot return null from a non-@Nullable component method");
+        SongEditRepository playbackQueue = playbackModule.createPlaybackQueue(marker);
+        Preconditions.checkNotNull(playbackQueue, "Cannot return null from a non-@Nullable @Provides method");
+        SongEditPresenter songEditPresenter = playbackModule.createPlaybackController(playbackQueue);
+        Preconditions.checkNotNull(songEditPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = songEditPresenter;
         // The presenter is attached before refreshUi, which calls presenter.refresh().
         presenter.attachView(this);

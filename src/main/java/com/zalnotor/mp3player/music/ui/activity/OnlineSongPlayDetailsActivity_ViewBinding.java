@@ -24,20 +24,8 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * in the message.
  */
 public class OnlineSongPlayDetailsActivity_ViewBinding implements Unbinder {
-    private OnlineSongPlayDetailsActivity target;
-
-    private View viewPrevious;
-    private View viewNext;
-    private View viewHeart;
-    private View viewIcPlayQueue;
-    private View viewDownload;
-    private View viewUpIndicator;
-    private View viewPlayPause;
-    private View viewLyricView;
 
     public OnlineSongPlayDetailsActivity_ViewBinding(OnlineSongPlayDetailsActivity target, View source) {
-        this.target = target;
-
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         target.mArtist = Utils.findRequiredViewAsType(source, R.id.artist, "field 'mArtist'", TextView.class);
         target.mAlbumArt = Utils.findRequiredViewAsType(source, R.id.album_art, "field 'mAlbumArt'", ForegroundImageView.class);
@@ -46,7 +34,6 @@ public class OnlineSongPlayDetailsActivity_ViewBinding implements Unbinder {
         // first and then given its listener, so the field and the handler always refer to the same
         // view.
         view = Utils.findRequiredView(source, R.id.previous, "field 'previous' and method 'onPreviousClick'");
-        viewPrevious = view;
         target.previous = Utils.castView(view, R.id.previous, "field 'previous'", MaterialIconView.class);
         // Debouncing means a quick double tap runs the handler once, not twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +43,6 @@ public class OnlineSongPlayDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onNextClick'");
-        viewNext = view;
         target.next = Utils.castView(view, R.id.next, "field 'next'", MaterialIconView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +51,6 @@ public class OnlineSongPlayDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.heart, "field 'favorite' and method 'onFavoriteClick'");
-        viewHeart = view;
         target.favorite = Utils.castView(view, R.id.heart, "field 'favorite'", MaterialIconView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +59,6 @@ public class OnlineSongPlayDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ic_play_queue, "field 'iconPlayQueue' and method 'onPlayQueueClick'");
-        viewIcPlayQueue = view;
         target.iconPlayQueue = Utils.castView(view, R.id.ic_play_queue, "field 'iconPlayQueue'", MaterialIconView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +67,6 @@ public class OnlineSongPlayDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.download, "field 'download' and method 'onDownloadClick'");
-        viewDownload = view;
         target.download = Utils.castView(view, R.id.download, "field 'download'", MaterialIconView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +75,6 @@ public class OnlineSongPlayDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.upIndicator, "field 'upIndicator' and method 'onUpIndicatorClick'");
-        viewUpIndicator = view;
         target.upIndicator = Utils.castView(view, R.id.upIndicator, "field 'upIndicator'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +88,6 @@ public class OnlineSongPlayDetailsActivity_ViewBinding implements Unbinder {
         // Debouncing matters most here, because a double tap would otherwise toggle playback twice
         // and cancel itself out.
         view = Utils.findRequiredView(source, R.id.play_pause, "field 'mPlayPauseView' and method 'onPlayPauseClick'");
-        viewPlayPause = view;
         target.mPlayPauseView = Utils.castView(view, R.id.play_pause, "field 'mPlayPauseView'", PlayPauseView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +101,6 @@ public class OnlineSongPlayDetailsActivity_ViewBinding implements Unbinder {
         target.totalDuration = Utils.findRequiredViewAsType(source, R.id.totalDuration, "field 'totalDuration'", TextView.class);
         // The lyrics text is itself the tap target, so tapping it calls showLyrics.
         view = Utils.findRequiredView(source, R.id.lyricView, "field 'lyricView' and method 'showLyrics'");
-        viewLyricView = view;
         target.lyricView = Utils.castView(view, R.id.lyricView, "field 'lyricView'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,43 +113,5 @@ public class OnlineSongPlayDetailsActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        OnlineSongPlayDetailsActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.mTitle = null;
-        target.mArtist = null;
-        target.mAlbumArt = null;
-        target.previous = null;
-        target.next = null;
-        target.favorite = null;
-        target.iconPlayQueue = null;
-        target.download = null;
-        target.upIndicator = null;
-        target.mSeekBar = null;
-        target.mPlayPauseView = null;
-        target.backgroundImage = null;
-        target.mainLayout = null;
-        target.duration = null;
-        target.totalDuration = null;
-        target.lyricView = null;
-        target.progress = null;
-
-        viewPrevious.setOnClickListener(null);
-        viewPrevious = null;
-        viewNext.setOnClickListener(null);
-        viewNext = null;
-        viewHeart.setOnClickListener(null);
-        viewHeart = null;
-        viewIcPlayQueue.setOnClickListener(null);
-        viewIcPlayQueue = null;
-        viewDownload.setOnClickListener(null);
-        viewDownload = null;
-        viewUpIndicator.setOnClickListener(null);
-        viewUpIndicator = null;
-        viewPlayPause.setOnClickListener(null);
-        viewPlayPause = null;
-        viewLyricView.setOnClickListener(null);
-        viewLyricView = null;
     }
 }

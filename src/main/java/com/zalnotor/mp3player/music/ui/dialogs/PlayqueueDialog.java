@@ -1,7 +1,6 @@
 package com.zalnotor.mp3player.music.ui.dialogs;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +24,7 @@ import app.music.ipc.MusicUtils;
 import app.music.player.core.loader.SongLoader;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -82,27 +78,8 @@ public class PlayqueueDialog extends BottomSheetDialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         applyPalette(palette);
-        long[] queue = MusicUtils.getQueue();
-        String[] args = new String[queue.length];
-        for (int i = 0; i < queue.length; i++) {
-            args[i] = String.valueOf(queue[i]);
-        }
-        String selection = "_id IN (" + TextUtils.join(",", Collections.nCopies(queue.length, "?")) + ")";
-        subscription = SongLoader.getSongs(getContext(), selection, args, null)
-                .map(songs -> {
-                    // the library answers in its own order; the queue's order (repeats included) is kept
-                    Map<Long, Song> byId = new HashMap<>();
-                    for (Song song : songs) {
-                        byId.put(song.id, song);
-                    }
-                    List<Song> ordered = new ArrayList<>();
-                    for (long id : queue) {
-                        if (byId.containsKey(id)) {
-                            ordered.add(byId.get(id));
-                        }
-                    }
-                    return ordered;
-                })
+        // the queue's order (repeats included) is kept
+        subscription = SongLoader.songsWithIds(getContext(), MusicUtils.getQueue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(songs -> adapter.setSongs(songs));

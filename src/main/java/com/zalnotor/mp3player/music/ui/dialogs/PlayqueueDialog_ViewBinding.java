@@ -20,19 +20,11 @@ import app.music.player.core.ui.dialogs.CancelCallback;
 import app.music.player.core.ui.dialogs.ConfirmCallback;
 
 public class PlayqueueDialog_ViewBinding implements Unbinder {
-  private PlayqueueDialog target;
-
-  private View viewIvPlayMode;
-  private View viewClearAll;
-
   public PlayqueueDialog_ViewBinding(final PlayqueueDialog target, View source) {
-    this.target = target;
-
     target.tvPlayMode = Utils.findRequiredViewAsType(source, R.id.tv_play_mode, "field 'tvPlayMode'", TextView.class);
     View view;
     // The same view gets both the field and the click listener, so it is looked up once.
     view = Utils.findRequiredView(source, R.id.iv_play_mode, "field 'ivPlayMode' and method 'onPlayModeClick'");
-    viewIvPlayMode = view;
     target.ivPlayMode = Utils.castView(view, R.id.iv_play_mode, "field 'ivPlayMode'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +64,6 @@ public class PlayqueueDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clear_all, "field 'clearAll' and method 'onClearAllClick'");
-    viewClearAll = view;
     target.clearAll = Utils.castView(view, R.id.clear_all, "field 'clearAll'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,19 +87,5 @@ public class PlayqueueDialog_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    PlayqueueDialog target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.tvPlayMode = null;
-    target.ivPlayMode = null;
-    target.clearAll = null;
-    target.recyclerView = null;
-    target.root = null;
-
-    viewIvPlayMode.setOnClickListener(null);
-    viewIvPlayMode = null;
-    viewClearAll.setOnClickListener(null);
-    viewClearAll = null;
   }
 }

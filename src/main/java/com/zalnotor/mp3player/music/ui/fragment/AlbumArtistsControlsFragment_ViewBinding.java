@@ -24,20 +24,12 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * wrong view type throws here instead of leaving a null field.
  */
 public class AlbumArtistsControlsFragment_ViewBinding implements Unbinder {
-    private AlbumArtistsControlsFragment target;
-
-    private View viewPlayPause;
-    private View viewNext;
-
     public AlbumArtistsControlsFragment_ViewBinding(final AlbumArtistsControlsFragment target, View source) {
-        this.target = target;
-
         target.topContainer = Utils.findRequiredView(source, R.id.topContainer, "field 'topContainer'");
         target.mProgress = Utils.findRequiredViewAsType(source, R.id.song_progress_normal, "field 'mProgress'", ProgressBar.class);
         // One lookup serves both the field and the click handler. The description names both, so a
         // failure message points at each.
         View view = Utils.findRequiredView(source, R.id.play_pause, "field 'mPlayPauseView' and method 'onPlayPauseClick'");
-        viewPlayPause = view;
         target.mPlayPauseView = Utils.castView(view, R.id.play_pause, "field 'mPlayPauseView'", PlayPauseView.class);
         // The debouncing listener drops repeat taps arriving in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +45,6 @@ public class AlbumArtistsControlsFragment_ViewBinding implements Unbinder {
         target.mArtist = Utils.findRequiredViewAsType(source, R.id.artist, "field 'mArtist'", TextView.class);
         target.mAlbumArt = Utils.findRequiredViewAsType(source, R.id.album_art, "field 'mAlbumArt'", ForegroundImageView.class);
         View view2 = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onNextClick'");
-        viewNext = view2;
         target.next = Utils.castView(view2, R.id.next, "field 'next'", MaterialIconView.class);
         view2.setOnClickListener( new DebouncingOnClickListener() {
             @Override
@@ -66,22 +57,5 @@ public class AlbumArtistsControlsFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        AlbumArtistsControlsFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.topContainer = null;
-        target.mProgress = null;
-        target.mPlayPauseView = null;
-        target.mTitle = null;
-        target.mArtist = null;
-        target.mAlbumArt = null;
-        target.next = null;
-        target.mLyricView = null;
-
-        viewPlayPause.setOnClickListener(null);
-        viewPlayPause = null;
-        viewNext.setOnClickListener(null);
-        viewNext = null;
     }
 }

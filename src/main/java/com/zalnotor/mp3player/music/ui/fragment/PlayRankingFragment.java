@@ -18,6 +18,7 @@ import com.zalnotor.mp3player.music.data.PreferenceHelper;
 import com.zalnotor.mp3player.music.mvp.model.Song;
 
 import app.genres.ui.SongAdapter;
+import app.music.player.core.loader.SongLoader;
 
 import java.util.List;
 
@@ -78,6 +79,6 @@ public class PlayRankingFragment extends Fragment {
      * The most played songs in ranking order; read on subscription.
      */
     public static Observable<List<Song>> loadSongs(Context context) {
-        return Observable.defer(() -> SongsFragment.songsWithIds(context, PreferenceHelper.getInstance(context).getTopPlayedIds(RANKING_LIMIT)));
+        return Observable.defer(() -> SongLoader.songsWithIds(context, PreferenceHelper.getInstance(context).getTopPlayedIds(RANKING_LIMIT)));
     }
 }

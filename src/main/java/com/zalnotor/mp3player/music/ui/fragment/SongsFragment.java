@@ -25,10 +25,7 @@ import app.mvp.repository.SongsRepository;
 import app.player.music.core.favorites.FavouriteManager;
 import app.songs.RecentSongsOnSubscribe;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.Observable;
 import rx.Subscription;
@@ -107,40 +104,10 @@ public class SongsFragment extends Fragment implements SongsView {
      */
     public static Observable<List<Song>> loadSongs(Context context, String action) {
         if ("navigate_playlist_favourate".equals(action)) {
-            return Observable.defer(() -> songsWithIds(context, FavouriteManager.getInstance(context).getFavoriteIds()));
+            return Observable.defer(() -> SongLoader.songsWithIds(context, FavouriteManager.getInstance(context).getFavoriteIds()));
         } else if ("navigate_playlist_recentplay".equals(action)) {
-            return Observable.defer(() -> songsWithIds(context, PreferenceHelper.getInstance(context).getRecentIds(RECENT_LIMIT)));
+            return Observable.defer(() -> SongLoader.songsWithIds(context, PreferenceHelper.getInstance(context).getRecentIds(RECENT_LIMIT)));
         }
         return Observable.create(new RecentSongsOnSubscribe(context));
-    }
-
-    /**
-     * The library's songs with these ids, in the order of the ids; ids no longer in the library
-     * are left out.
-     */
-    public static Observable<List<Song>> songsWithIds(Context context, long[] ids) {
-        if (ids.length == 0) {
-            return Observable.just(new ArrayList<>());
-        }
-        StringBuilder selection = new StringBuilder("_id IN (");
-        String[] args = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            selection.append(i == 0 ? "?" : ",?");
-            args[i] = String.valueOf(ids[i]);
-        }
-        selection.append(')');
-        return SongLoader.getSongs(context, selection.toString(), args, null).map(songs -> {
-            Map<Long, Song> byId = new HashMap<>();
-            for (Song song : songs) {
-                byId.put(song.id, song);
-            }
-            List<Song> ordered = new ArrayList<>();
-            for (long id : ids) {
-                if (byId.containsKey(id)) {
-                    ordered.add(byId.get(id));
-                }
-            }
-            return ordered;
-        });
     }
 }
