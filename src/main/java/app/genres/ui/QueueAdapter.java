@@ -15,7 +15,6 @@ import b.x.z;
 import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.api.model.DownloadSongs;
 
-import app.music.ipc.MusicUtils;
 import app.ui.download.DownloadCallback;
 import app.support.view.layout.ViewInflater;
 
@@ -117,9 +116,8 @@ public class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 			popupMenu.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The player queue, the local list and queueIds all change at the same index
-					// before the row is removed from view, so the three stay aligned.
-					MusicUtils.removeFromQueue(getAdapterPosition());
+					// The online list and queueIds change at the same index before the row is
+					// removed from view, so the two stay aligned.
 					outer().songs.remove(getAdapterPosition());
 					queueIds = toIdArray();
 					outer().notifyItemRemoved(getAdapterPosition());

@@ -59,7 +59,9 @@ import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import app.music.ipc.MusicUtils;
 import app.utils.ArtistInfoStore;
+import app.utils.MediaUtils;
 
 /**
  * The online pages against the web stand-in: the online page, charts, genres, artists, the artist
@@ -245,12 +247,36 @@ public class OnlineMusicTest {
     }
 
     @Test
-    public void lyricsShow() throws Exception {
+    public void queueRemoveLeavesTheLocalQueue() throws Exception {
+        OnlineSongPlayDetailsActivity player = openPlayer(0);
+        MusicUtils.playAll(new long[]{101, 102, 103}, 0, -1, MediaUtils.Source.NA, false);
+        DownloadSongs third = player.songList.get(2);
+        click(player.iconPlayQueue);
+        PlayOnlineQueueDialog queue = (PlayOnlineQueueDialog) player.getSupportFragmentManager()
+                .findFragmentByTag("fragment_bottom_dialog");
+        queue.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.popup_menu).performClick();
+        assertFalse(player.songList.contains(third));
+        assertArrayEquals(new long[]{101, 102, 103}, MusicUtils.getQueue());
+    }
+
+    @Test
+    public void lyricsShowThePlayingSongs() throws Exception {
         OnlineSongPlayDetailsActivity player = openPlayer(1);
         click(player.lyricView);
         LyricsViewDialog lyrics = (LyricsViewDialog) player.getSupportFragmentManager().findFragmentByTag("lyrics_dialog");
-        assertEquals(player.currentSong.getLyrics(), lyrics.lyrics.getText().toString());
+        assertEquals(player.songList.get(1).getLyrics(), lyrics.lyrics.getText().toString());
         assertEquals(View.VISIBLE, lyrics.lyrics.getVisibility());
+        click(lyrics.rootLayout);
+        click(player.next);
+        click(player.lyricView);
+        assertEquals(player.songList.get(2).getLyrics(), lyrics.lyrics.getText().toString());
+        click(lyrics.rootLayout);
+        click(player.previous);
+        click(player.previous);
+        click(player.lyricView);
+        assertEquals("", player.songList.get(0).getLyrics());
+        assertEquals(View.GONE, lyrics.lyrics.getVisibility());
+        assertEquals("No Lyrics found", lyrics.mLyricView.hint);
     }
 
     @Test

@@ -243,8 +243,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void fileOpenedFromAnotherAppPlays() {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new java.io.File(TestDevice.paths.get(104L))));
+    public void fileOpenedFromAnotherAppPlaysAndAContentLinkIsNotTaken() {
+        Intent link = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://media/external/audio/media/104"), "audio/mpeg");
+        assertNull(app.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY));
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new java.io.File(TestDevice.paths.get(104L))), "audio/mpeg");
+        assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
         launch(view);
         // Robolectric reports the token's unbind as a disconnect, so the service is asked directly
         assertEquals(104, TestDevice.service.get().getCurrentTrack().id);

@@ -235,13 +235,12 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
 
     public void showLyrics() {
         FragmentManager ft = getSupportFragmentManager();
-        // The dialog is built once with the first song's lyrics. The call below refreshes
-        // the lyrics on every open.
+        // The dialog is built once and reads the playing song's lyrics on every open.
         if (lyricsDialog == null) {
             LyricsViewDialog dialog = new LyricsViewDialog();
-            dialog.lyricsText = songList.get(songPosition).getLyrics();
             lyricsDialog = dialog;
         }
+        lyricsDialog.lyricsText = songList.get(songPosition).getLyrics();
         lyricsDialog.show(ft, "lyrics_dialog");
         lyricsDialog.showLyrics(songList.get(songPosition).getLyrics());
         if (paletteSwatch != null) {
