@@ -12,8 +12,6 @@ import android.util.Log;
 import com.zalnotor.mp3player.music.ListenerApp;
 import com.zalnotor.mp3player.music.R;
 
-import app.ads.AdManager;
-
 import d.g.b.b.g.a.ua2;
 import d.g.b.b.m.h_2;
 import d.g.c.t.b_2;
@@ -88,9 +86,6 @@ public class AdConfigActivity extends Activity {
                 PreferenceManager.getDefaultSharedPreferences(AdConfigActivity.this).edit().putString("banner_ad_id",bannerId).commit();
                 PreferenceManager.getDefaultSharedPreferences(AdConfigActivity.this).edit().putString("intersial_ad_id",interstitialId).commit();
                 PreferenceManager.getDefaultSharedPreferences(AdConfigActivity.this).edit().putString("native_ad_id",nativeId).commit();
-                // A manager made before this answer holds the network stored before it (none on a first
-                // start), so it is made anew for the one just stored.
-                AdManager.instance = new AdManager(getApplicationContext());
                 // ua2 is called with appId only when the platform is admob, in any letter case.
                 if(platform.equalsIgnoreCase("admob")) {
                     ua2.a().a(AdConfigActivity.this, appId,null);

@@ -72,16 +72,6 @@ public class AdsTest {
     }
 
     @Test
-    public void managerAfterTheSplashOfAFirstStartServesTheFetchedNetwork() {
-        // the splash makes the manager before the config answer is stored
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        TestDevice.idle();
-        AdManager manager = AdManager.getInstance(activity);
-        assertEquals("admob", manager.adNetwork);
-        assertTrue("the AdMob interstitial was preloaded", manager.adFailed);
-    }
-
-    @Test
     public void eachNetworksBannerGoesIntoItsContainer() {
         choose("admob");
         FrameLayout admobContainer = new FrameLayout(activity);

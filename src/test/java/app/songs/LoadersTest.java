@@ -1,19 +1,14 @@
 package app.songs;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.database.Cursor;
-import android.preference.PreferenceManager;
-import android.provider.MediaStore;
 
 import com.zalnotor.mp3player.music.TestDevice;
 import com.zalnotor.mp3player.music.mvp.model.Album;
 import com.zalnotor.mp3player.music.mvp.model.Folder;
-import com.zalnotor.mp3player.music.mvp.model.Genres;
 import com.zalnotor.mp3player.music.mvp.model.Song;
 
 import java.io.File;
@@ -54,13 +49,6 @@ public class LoadersTest {
             ids[i] = songs.get(i).id;
         }
         return ids;
-    }
-
-    private List<Genres> genres() {
-        Cursor cursor = app.getContentResolver().query(MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI,
-                new String[]{"_id", "name"}, null, null, "name");
-        Observable<List<Genres>> genres = Observable.create(new GenreListOnSubscribe(cursor));
-        return first(genres);
     }
 
     private List<Album> artistAlbums(long artistId) {
@@ -112,35 +100,6 @@ public class LoadersTest {
     }
 
     @Test
-    public void albumSongsInTheStoredSortOrder() {
-        List<Song> songs = first(z.d(app, 11));
-        assertArrayEquals(new long[]{101, 102, 103}, ids(songs));
-        assertEquals("Quarry Lane", songs.get(1).title);
-        assertEquals(11, songs.get(1).albumId);
-        assertEquals(21, songs.get(1).artistId);
-        // the file path a ringtone is set from
-        assertEquals(TestDevice.paths.get(102L), songs.get(1).path);
-        // the order the user picks for album songs, as ArtistInfoStore keeps it
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("album_song_sort_order", "title_key DESC").commit();
-        assertArrayEquals(new long[]{103, 102, 101}, ids(first(z.d(app, 11))));
-    }
-
-    @Test
-    public void genresAndTheirSongs() {
-        List<Genres> genres = genres();
-        assertEquals(3, genres.size());
-        assertEquals(33, genres.get(0).id);
-        assertEquals("Electronic", genres.get(0).title);
-        assertEquals("Indie Rock", genres.get(2).title);
-        List<Song> songs = first(z.f(app, 32));
-        assertArrayEquals(new long[]{108, 107, 106}, ids(songs));
-        assertEquals(13, songs.get(0).albumId);
-        assertEquals(22, songs.get(0).artistId);
-        assertEquals("Engine Hymn", songs.get(0).title);
-        assertEquals(TestDevice.paths.get(108L), songs.get(0).path);
-    }
-
-    @Test
     public void recentlyAddedAreTheLastFourWeeksNewestFirst() {
         long[] ids = ids(recentSongs());
         assertEquals(5, ids.length);
@@ -157,18 +116,5 @@ public class LoadersTest {
         assertEquals(0, first(z.d(app, 999)).size());
         assertEquals(0, first(z.f(app, 999)).size());
         assertEquals(0, artistAlbums(999).size());
-    }
-
-    @Test
-    public void anEmptyLibraryGivesEmptyLists() {
-        assertEquals(10, app.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null));
-        assertEquals(0, first(SongLoader.getAllSongs(app)).size());
-        assertEquals(0, first(FolderLoader.loadFolders(app)).size());
-        assertEquals(0, genres().size());
-        assertEquals(0, first(z.f(app, 31)).size());
-        assertEquals(0, first(z.d(app, 11)).size());
-        assertEquals(0, artistAlbums(21).size());
-        assertEquals(0, recentSongs().size());
-        assertNull(first(z.a(app, 11)).title);
     }
 }

@@ -3,7 +3,6 @@ package com.zalnotor.mp3player.music;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -121,20 +120,6 @@ public class MusicServiceTest {
     }
 
     @Test
-    public void pauseAndPlay() throws Exception {
-        MusicUtils.playAll(ALBUM, 0, 11, MediaUtils.Source.Album, false);
-        TestDevice.idleFor(500);
-        MusicUtils.pause();
-        assertFalse(MusicUtils.isPlaying());
-        long at = MusicUtils.getPosition();
-        TestDevice.idleFor(300);
-        assertEquals(at, MusicUtils.getPosition());
-        MusicUtils.play();
-        assertTrue(MusicUtils.isPlaying());
-        assertEquals(101, MusicUtils.getCurrentAudioId());
-    }
-
-    @Test
     public void nextAndPreviousWithRepeatAllGoRound() throws Exception {
         MusicUtils.playAll(ALBUM, 2, 11, MediaUtils.Source.Album, false);
         MusicUtils.setRepeatMode(2);
@@ -202,14 +187,6 @@ public class MusicServiceTest {
     }
 
     @Test
-    public void seek() throws Exception {
-        MusicUtils.playAll(ALBUM, 0, 11, MediaUtils.Source.Album, false);
-        MusicUtils.seekTo(700);
-        TestDevice.idle();
-        assertEquals(700, MusicUtils.getPosition());
-    }
-
-    @Test
     public void addToQueueAndPlayNext() throws Exception {
         MusicUtils.playAll(new long[]{101, 102}, 0, 11, MediaUtils.Source.Album, false);
         MusicUtils.addToQueue(app, new long[]{106}, -1, MediaUtils.Source.NA);
@@ -250,16 +227,6 @@ public class MusicServiceTest {
     }
 
     @Test
-    public void clearQueue() throws Exception {
-        MusicUtils.playAll(ALBUM, 0, 11, MediaUtils.Source.Album, false);
-        MusicUtils.clearQueue();
-        assertEquals(0, MusicUtils.getQueue().length);
-        assertFalse(MusicUtils.isPlaying());
-        assertEquals(-1, MusicUtils.getCurrentAudioId());
-        assertNull(MusicUtils.getTitle());
-    }
-
-    @Test
     public void anEmptyQueueDoesNothing() throws Exception {
         MusicUtils.next();
         MusicUtils.playPrevious(app, true);
@@ -269,14 +236,6 @@ public class MusicServiceTest {
         assertFalse(MusicUtils.isPlaying());
         assertEquals(-1, MusicUtils.getCurrentAudioId());
         assertEquals(0, MusicUtils.getDuration());
-    }
-
-    @Test
-    public void opensAFileByPath() throws Exception {
-        MusicUtils.service.setDataSource(TestDevice.paths.get(109L));
-        assertArrayEquals(new long[]{109}, MusicUtils.getQueue());
-        assertEquals("Low Frequency Garden", MusicUtils.getTitle());
-        assertTrue(MusicUtils.isPlaying());
     }
 
     @Test

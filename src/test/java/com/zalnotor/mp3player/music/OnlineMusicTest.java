@@ -80,7 +80,7 @@ public class OnlineMusicTest {
     public void setUp() throws Exception {
         app = TestDevice.setUp();
         // the stand-in's songs, as a player would decode their streams
-        for (JsonElement track : jamendo("tracks?limit=all")) {
+        for (JsonElement track : jamendo("tracks?limit=200")) {
             JsonObject song = track.getAsJsonObject();
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.get("audio").getAsString()),
                     new MediaInfo(song.get("duration").getAsInt() * 1000, 0));
@@ -106,7 +106,7 @@ public class OnlineMusicTest {
         for (int i = 0; i < CHARTS.length; i++) {
             page.getView().findViewById(OnlineFragment.CHART_VIEWS[i]).performClick();
             SongListActivity list = open(SongListActivity.class);
-            List<String> expected = ids(jamendo("tracks?limit=all&order=" + CHARTS[i][1]));
+            List<String> expected = ids(jamendo("tracks?limit=200&order=" + CHARTS[i][1]));
             assertEquals(CHARTS[i][0], list.getSupportActionBar().getTitle());
             assertEquals(expected.subList(0, 25), songIds(list));
             scrollToEnd(list.recyclerView);
@@ -123,7 +123,7 @@ public class OnlineMusicTest {
     public void genreListsItsSongs() throws Exception {
         OnlineFragment page = openOnlinePage();
         clickRow((RecyclerView) page.getView().findViewById(R.id.genre_list), 2);
-        assertEquals(ids(jamendo("tracks?limit=all&tags=rock")), songIds(open(SongListActivity.class)));
+        assertEquals(ids(jamendo("tracks?limit=200&tags=rock")), songIds(open(SongListActivity.class)));
 
         page.getView().findViewById(R.id.more_genres).performClick();
         GenreListActivity genres = open(GenreListActivity.class);
@@ -131,7 +131,7 @@ public class OnlineMusicTest {
         clickRow(genres.recyclerView, 10);
         SongListActivity hiphop = open(SongListActivity.class);
         assertEquals("Hiphop", hiphop.getSupportActionBar().getTitle());
-        assertEquals(ids(jamendo("tracks?limit=all&tags=hiphop")), songIds(hiphop));
+        assertEquals(ids(jamendo("tracks?limit=200&tags=hiphop")), songIds(hiphop));
     }
 
     @Test

@@ -34,37 +34,25 @@ public class MediaStoreProvider extends ContentProvider {
     private static final int AUDIO = 1;
     private static final int AUDIO_ID = 2;
     private static final int ALBUMS = 3;
-    private static final int ALBUM_ID = 4;
-    private static final int ARTISTS = 5;
-    private static final int ARTIST_ID = 6;
-    private static final int ARTIST_ALBUMS = 7;
-    private static final int GENRES = 8;
-    private static final int GENRE_ID = 9;
-    private static final int GENRE_MEMBERS = 10;
-    private static final int PLAYLISTS = 11;
-    private static final int PLAYLIST_ID = 12;
-    private static final int PLAYLIST_MEMBERS = 13;
-    private static final int PLAYLIST_MEMBER_ID = 14;
+    private static final int ARTISTS = 4;
+    private static final int ARTIST_ALBUMS = 5;
+    private static final int GENRES = 6;
+    private static final int GENRE_MEMBERS = 7;
+    private static final int PLAYLISTS = 8;
+    private static final int PLAYLIST_MEMBERS = 9;
 
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
-        for (String volume : new String[]{"external", "external_primary"}) {
-            MATCHER.addURI("media", volume + "/audio/media", AUDIO);
-            MATCHER.addURI("media", volume + "/audio/media/#", AUDIO_ID);
-            MATCHER.addURI("media", volume + "/audio/albums", ALBUMS);
-            MATCHER.addURI("media", volume + "/audio/albums/#", ALBUM_ID);
-            MATCHER.addURI("media", volume + "/audio/artists", ARTISTS);
-            MATCHER.addURI("media", volume + "/audio/artists/#", ARTIST_ID);
-            MATCHER.addURI("media", volume + "/audio/artists/#/albums", ARTIST_ALBUMS);
-            MATCHER.addURI("media", volume + "/audio/genres", GENRES);
-            MATCHER.addURI("media", volume + "/audio/genres/#", GENRE_ID);
-            MATCHER.addURI("media", volume + "/audio/genres/#/members", GENRE_MEMBERS);
-            MATCHER.addURI("media", volume + "/audio/playlists", PLAYLISTS);
-            MATCHER.addURI("media", volume + "/audio/playlists/#", PLAYLIST_ID);
-            MATCHER.addURI("media", volume + "/audio/playlists/#/members", PLAYLIST_MEMBERS);
-            MATCHER.addURI("media", volume + "/audio/playlists/#/members/#", PLAYLIST_MEMBER_ID);
-        }
+        MATCHER.addURI("media", "external/audio/media", AUDIO);
+        MATCHER.addURI("media", "external/audio/media/#", AUDIO_ID);
+        MATCHER.addURI("media", "external/audio/albums", ALBUMS);
+        MATCHER.addURI("media", "external/audio/artists", ARTISTS);
+        MATCHER.addURI("media", "external/audio/artists/#/albums", ARTIST_ALBUMS);
+        MATCHER.addURI("media", "external/audio/genres", GENRES);
+        MATCHER.addURI("media", "external/audio/genres/#/members", GENRE_MEMBERS);
+        MATCHER.addURI("media", "external/audio/playlists", PLAYLISTS);
+        MATCHER.addURI("media", "external/audio/playlists/#/members", PLAYLIST_MEMBERS);
     }
 
     // The MediaStore.Audio.Media columns of the song "a", with its artist "ar", album "al", album
@@ -147,30 +135,19 @@ public class MediaStoreProvider extends ContentProvider {
                 return new Target("audio_view", "audio", "_id = ?", "title_key", segments.get(3));
             case ALBUMS:
                 return new Target("album_view", null, null, "album_key");
-            case ALBUM_ID:
-                return new Target("album_view", null, "_id = ?", "album_key", segments.get(3));
             case ARTISTS:
                 return new Target("artist_view", null, null, "artist_key");
-            case ARTIST_ID:
-                return new Target("artist_view", null, "_id = ?", "artist_key", segments.get(3));
             case ARTIST_ALBUMS:
                 return new Target("artist_album_view", null, "artist_id = ?", "album_key", segments.get(3));
             case GENRES:
                 return new Target("genre_view", null, null, "name");
-            case GENRE_ID:
-                return new Target("genre_view", null, "_id = ?", "name", segments.get(3));
             case GENRE_MEMBERS:
                 return new Target("genre_member_view", null, "genre_id = ?", "title_key", segments.get(3));
             case PLAYLISTS:
                 return new Target("playlists", "playlists", null, "name");
-            case PLAYLIST_ID:
-                return new Target("playlists", "playlists", "_id = ?", "name", segments.get(3));
             case PLAYLIST_MEMBERS:
                 return new Target("playlist_member_view", "playlist_members", "playlist_id = ?", "play_order",
                         segments.get(3));
-            case PLAYLIST_MEMBER_ID:
-                return new Target("playlist_member_view", "playlist_members", "playlist_id = ? AND _id = ?", "play_order",
-                        segments.get(3), segments.get(5));
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
@@ -303,7 +280,6 @@ public class MediaStoreProvider extends ContentProvider {
         Target target = target(uri);
         ContentValues row = new ContentValues(values);
         switch (MATCHER.match(uri)) {
-            case AUDIO:
             case PLAYLISTS:
                 break;
             case PLAYLIST_MEMBERS:

@@ -38,7 +38,7 @@ import java.util.Map;
 public final class WebApiServer {
     /** Jamendo's rating orders run from the highest score down unless _asc is asked for. */
     private static final List<String> RATINGS = Arrays.asList("listens_total", "popularity_total",
-            "popularity_month", "popularity_week", "buzzrate", "relevance");
+            "popularity_month", "popularity_week", "buzzrate");
     /** A KuGou candidate's length may differ from the asked duration by this many milliseconds. */
     private static final int DURATION_WINDOW = 3000;
     private static final String[] LASTFM_SIZES = {"small", "medium", "large", "extralarge", "mega", ""};
@@ -138,12 +138,11 @@ public final class WebApiServer {
             case "tracks": {
                 List<JsonObject> found = new ArrayList<>();
                 for (JsonObject track : tracks) {
-                    if (idMatches(track, query.get("id")) && tagsMatch(track, query.get("tags"))
-                            && relevance(track, query.get("search")) >= 0) {
+                    if (tagsMatch(track, query.get("tags"))) {
                         found.add(track);
                     }
                 }
-                found.sort(order(order, query.get("search")));
+                found.sort(order(order));
                 for (JsonObject track : page(found, query)) {
                     results.add(track(track, lyricsIncluded));
                 }
@@ -152,13 +151,8 @@ public final class WebApiServer {
             case "albums":
             case "artists": {
                 boolean isAlbums = method.startsWith("albums");
-                List<JsonObject> found = new ArrayList<>();
-                for (JsonObject entry : isAlbums ? albums : artists) {
-                    if (idMatches(entry, query.get("id"))) {
-                        found.add(entry);
-                    }
-                }
-                found.sort(order(order, null));
+                List<JsonObject> found = new ArrayList<>(isAlbums ? albums : artists);
+                found.sort(order(order));
                 for (JsonObject entry : page(found, query)) {
                     results.add(isAlbums ? album(entry) : artist(entry));
                 }
@@ -176,7 +170,7 @@ public final class WebApiServer {
                         found.add(entry);
                     }
                 }
-                found.sort(order(trackOrder ? null : order, null));
+                found.sort(order(trackOrder ? null : order));
                 for (JsonObject entry : page(found, query)) {
                     List<JsonObject> own = new ArrayList<>();
                     for (JsonObject track : tracks) {
@@ -185,8 +179,7 @@ public final class WebApiServer {
                             own.add(track);
                         }
                     }
-                    own.sort(trackOrder ? order(order.substring(6), null)
-                            : order(isAlbums ? "position" : null, null));
+                    own.sort(order(trackOrder ? order.substring(6) : isAlbums ? "position" : null));
                     JsonArray ownJson = new JsonArray();
                     for (JsonObject track : own) {
                         ownJson.add(track(track, lyricsIncluded));
@@ -271,42 +264,17 @@ public final class WebApiServer {
     }
 
     /**
-     * How well a track answers a free-text search over its name, artist, album and tags: -1 when a
-     * word is found nowhere, else a score that weighs a word in the name highest. No search gives 0.
-     */
-    private static int relevance(JsonObject track, String search) {
-        int score = 0;
-        for (String word : words(search)) {
-            int before = score;
-            score += contains(track.get("name"), word) ? 3 : 0;
-            score += contains(track.get("artist_name"), word) ? 2 : 0;
-            score += contains(track.get("album_name"), word) ? 1 : 0;
-            score += contains(track.get("tags"), word) ? 1 : 0;
-            if (score == before) {
-                return -1;
-            }
-        }
-        return score;
-    }
-
-    private static boolean contains(JsonElement value, String word) {
-        return value.toString().toLowerCase(Locale.ROOT).contains(word);
-    }
-
-    /**
      * The order parameter: a catalogue field with an optional _asc or _desc; rating fields run
      * highest first by default, others lowest first. Ties, and no order at all, go by id.
      */
-    private static Comparator<JsonObject> order(String order, String search) {
+    private static Comparator<JsonObject> order(String order) {
         Comparator<JsonObject> byId = Comparator.comparingLong(entry -> entry.get("id").getAsLong());
         if (order == null) {
             return byId;
         }
         String field = order.replaceAll("_(asc|desc)$", "");
         boolean descending = order.endsWith("_desc") || (RATINGS.contains(field) && !order.endsWith("_asc"));
-        Comparator<JsonObject> comparator = field.equals("relevance")
-                ? Comparator.comparingInt(entry -> relevance(entry, search))
-                : (a, b) -> compare(a.get(field), b.get(field));
+        Comparator<JsonObject> comparator = (a, b) -> compare(a.get(field), b.get(field));
         return (descending ? comparator.reversed() : comparator).thenComparing(byId);
     }
 
@@ -318,10 +286,9 @@ public final class WebApiServer {
                 : a.getAsString().compareToIgnoreCase(b.getAsString());
     }
 
-    /** limit (10 unless given, "all" and at most 200) entries from offset (0 unless given). */
+    /** limit (10 unless given, at most 200) entries from offset (0 unless given). */
     private static List<JsonObject> page(List<JsonObject> list, Map<String, String> query) {
-        String limitText = query.getOrDefault("limit", "10");
-        int limit = Math.min(200, limitText.equals("all") ? 200 : Integer.parseInt(limitText));
+        int limit = Math.min(200, Integer.parseInt(query.getOrDefault("limit", "10")));
         int offset = Math.min(list.size(), Integer.parseInt(query.getOrDefault("offset", "0")));
         return list.subList(offset, Math.min(list.size(), offset + limit));
     }
@@ -331,7 +298,7 @@ public final class WebApiServer {
     /**
      * Candidates for a keyword ("title", or "artist - title") and a duration in milliseconds: every
      * word of a candidate's title must be in the keyword and its length within the window; those
-     * whose singer is named in the keyword too, then those nearest in length, come first.
+     * nearest in length come first.
      */
     private static JsonObject kugouSearch(Map<String, String> query) {
         List<String> keyword = words(query.get("keyword"));
@@ -343,9 +310,7 @@ public final class WebApiServer {
                 found.add(entry);
             }
         }
-        Comparator<JsonObject> bySinger = Comparator.comparing(
-                entry -> !keyword.containsAll(words(entry.get("singer").getAsString())));
-        found.sort(bySinger.thenComparingLong(entry -> Math.abs(entry.get("duration").getAsLong() - duration)));
+        found.sort(Comparator.comparingLong(entry -> Math.abs(entry.get("duration").getAsLong() - duration)));
         JsonArray candidates = new JsonArray();
         for (JsonObject entry : found) {
             JsonObject candidate = new JsonObject();
@@ -354,7 +319,6 @@ public final class WebApiServer {
             candidate.add("singer", entry.get("singer"));
             candidate.add("song", entry.get("song"));
             candidate.add("duration", entry.get("duration"));
-            candidate.addProperty("score", 100 - 10 * candidates.size());
             candidates.add(candidate);
         }
         JsonObject answer = new JsonObject();
@@ -363,7 +327,6 @@ public final class WebApiServer {
         answer.addProperty("errcode", 200);
         answer.addProperty("errmsg", "");
         answer.addProperty("keyword", query.getOrDefault("keyword", ""));
-        answer.addProperty("proposal", found.isEmpty() ? "" : found.get(0).get("id").getAsString());
         answer.add("candidates", candidates);
         return answer;
     }

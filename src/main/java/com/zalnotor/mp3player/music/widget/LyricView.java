@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.BufferedReader;
@@ -22,8 +21,7 @@ import java.util.regex.Pattern;
 
 /**
  * Shows an LRC file's lines with the line for the current time highlighted in the middle, or a
- * hint text when there are none. When touchable, a tap on a line hands its time and text to the
- * player-click listener if the view is playable.
+ * hint text when there are none.
  */
 public class LyricView extends View {
     private static final Pattern TIME_TAG = Pattern.compile("\\[(\\d+):(\\d+)(?:[.:](\\d+))?]");
@@ -188,19 +186,5 @@ public class LyricView extends View {
             paint.setColor(i == currentLine ? highLightTextColor : defaultColor);
             canvas.drawText(lines.get(i).text, cx, y, paint);
         }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!touchable || lines.isEmpty()) {
-            return false;
-        }
-        if (event.getAction() == MotionEvent.ACTION_UP && playable && onPlayerClickListener != null) {
-            int line = Math.max(currentLine, 0) + Math.round((event.getY() - getHeight() / 2f) / lineHeight());
-            if (line >= 0 && line < lines.size()) {
-                onPlayerClickListener.onPlayerClicked(lines.get(line).time, lines.get(line).text);
-            }
-        }
-        return true;
     }
 }

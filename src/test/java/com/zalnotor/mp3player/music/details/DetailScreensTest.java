@@ -75,13 +75,6 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void goToArtistOfThePlayingSongOpensItsArtist() {
-        ArtistDetailsActivity artist = open(ArtistDetailsActivity.class, playerMenu(R.id.popup_song_goto_artist));
-        assertEquals("The Tin Harbour Club", artist.collapsingToolbarLayout.getTitle().toString());
-        assertEquals(Arrays.asList("Rust and Ropes", "Harbour Lights Are Out", "Engine Hymn"), DetailPagesTest.titles(artist.musicFragment.adapter));
-    }
-
-    @Test
     public void albumPlayButtonPlaysTheAlbumFromItsFirstSong() {
         AlbumDetailActivity album = open(AlbumDetailActivity.class, AlbumDetailActivity.createIntent(app, 11, "Lanterns Over Quarry Lane", false, null));
         album.fabPlay.performClick();

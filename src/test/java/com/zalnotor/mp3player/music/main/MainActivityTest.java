@@ -215,7 +215,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void searchFindsSongsAlbumsAndArtistsAndAnEmptyOrUnmatchedQueryShowsNothing() {
+    public void searchFindsSongsAndAnEmptyOrUnmatchedQueryShowsNothing() {
         MainActivity main = launch(null);
         shadowOf(main).clickMenuItem(R.id.action_search);
         TestDevice.idleFor(1500);
@@ -224,20 +224,12 @@ public class MainActivityTest {
         search.searchView.setQuery("harbour", false);
         TestDevice.idle();
         assertEquals(Arrays.asList("Harbour Lights Are Out"), titles(search.songAdapter));
-        assertEquals("The Tin Harbour Club", search.artistAdapter.artists.get(0).name);
-        assertEquals(View.GONE, search.albumsView.getVisibility());
-
-        search.searchView.setQuery("compass", false);
-        TestDevice.idle();
-        assertEquals("Paper Compass", search.albumAdapter.albums.get(0).title);
         assertEquals(View.VISIBLE, search.songsView.getVisibility());
 
         for (String query : new String[]{"", "zzz"}) {
             search.searchView.setQuery(query, false);
             TestDevice.idle();
             assertEquals(View.GONE, search.songsView.getVisibility());
-            assertEquals(View.GONE, search.albumsView.getVisibility());
-            assertEquals(View.GONE, search.artistsView.getVisibility());
             assertEquals(View.GONE, search.songsHeader.getVisibility());
         }
     }

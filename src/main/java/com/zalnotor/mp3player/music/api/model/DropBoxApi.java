@@ -1,7 +1,5 @@
 package com.zalnotor.mp3player.music.api.model;
 
-import java.util.List;
-
 import rx.Observable;
 
 import retrofit2.http.GET;
@@ -11,5 +9,5 @@ public interface DropBoxApi {
      * dl=1 makes the share link return the file itself instead of a preview page.
      */
     @GET("s/YOUR_SHARE_ID/data.json?dl=1")
-    Observable<DropBoxApiResponse<List<String>>> getClientIdList();
+    Observable<ClientIds> getClientIdList();
 }

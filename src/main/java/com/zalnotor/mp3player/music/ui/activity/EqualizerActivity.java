@@ -47,12 +47,6 @@ public class EqualizerActivity extends MainPlayerActivity implements d.a.a.o.a_2
 				settings.a = -1;
 			}
 
-			// Without a session there is nothing to equalize
-			if (settings.a <= 0) {
-				finish();
-				Toast.makeText(this, "You must play a song first!", Toast.LENGTH_SHORT).show();
-				return;
-			}
 			final d.c.a.a_2 eqFragment = d.c.a.a_2.d(settings.a);
 			final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			transaction.replace(R.id.eqFrame, eqFragment);

@@ -69,7 +69,7 @@ import app.playback.listeners.OnlineSongPlayRefreshAction;
 import com.zalnotor.mp3player.music.receiver.DownloadSongService;
 import com.zalnotor.mp3player.music.ui.dialogs.LyricsViewDialog;
 import com.zalnotor.mp3player.music.ui.dialogs.PlayOnlineQueueDialog;
-import com.zalnotor.mp3player.music.utils.ForegroundUtils;
+import app.player.music.core.utils.DrawableUtils;
 import app.utils.MediaUtils;
 import com.zalnotor.mp3player.music.widget.ForegroundImageView;
 import com.zalnotor.mp3player.music.widget.PlayPauseView;
@@ -486,7 +486,7 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
         } else {
             favorite.setColor(accentColor);
         }
-        mAlbumArt.setForeground(ForegroundUtils.createForeground(bg, 8, 1));
+        mAlbumArt.setForeground(DrawableUtils.createRipple(bg, 8, 1));
     }
 
     public void setupControls() {
