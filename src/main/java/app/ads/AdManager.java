@@ -400,6 +400,8 @@ public class AdManager {
             adLoader = new d.g.b.b.a.c_2(context, adLoaderBuilder.t1());
         } catch (RemoteException e2) {
             EqualizerLauncher.logError("Failed to build AdLoader.", e2);
+            // no loader, no request
+            return;
         }
         adLoader.a(new d.g.b.b.a.d_2.a_2().a());
 
@@ -482,8 +484,8 @@ public class AdManager {
     //LOAD APPNEXT NATIVE AD
     public void loadAppnextNativeAd(final FrameLayout frameLayout, final CardView cardView, final int size, final int mMedia, final int nativeLayout) {
         Context mCtx = appContext;
-        // Each call replaces the field, and onAdLoaded below populates from the field, not from
-        // its argument.
+        // Each call replaces the field; onAdLoaded below populates from its argument, the ad this
+        // call loaded.
         appnextNativeAd = new NativeAd(mCtx, ListenerApp.getNativeAdId(mCtx));
         appnextNativeAd.setAdListener(new NativeAdListener() {
 
@@ -493,7 +495,7 @@ public class AdManager {
 
                 try {
                     NativeAdView adView = (NativeAdView) LayoutInflater.from(appContext).inflate(nativeLayout, null);
-                    populateAppnextNativeAd(appnextNativeAd, adView, mMedia, nativeLayout);
+                    populateAppnextNativeAd(nativeAd, adView, mMedia, nativeLayout);
                     frameLayout.removeAllViews();
                     frameLayout.addView(adView);
                     // The card is shown only after the view is in the container, so an inflate or
@@ -577,8 +579,8 @@ public class AdManager {
     public void loadFacebookNativeAd(final FrameLayout frameLayout, final CardView cardView, final int size, final int mMedia, final int nativeLayout) {
 
 
-        // Replaces the field on each call. The listener populates from the field, so a newer
-        // call's ad is the one bound.
+        // Replaces the field on each call. The listener populates from the ad it is given, so each
+        // slot binds the ad it loaded.
         facebookNativeAd = new com.facebook.ads.NativeAd(appContext, ListenerApp.getNativeAdId(appContext));
 
         com.facebook.ads.NativeAdListener nativeAdListener = new com.facebook.ads.NativeAdListener() {
@@ -603,7 +605,7 @@ public class AdManager {
 
                 try {
                     NativeAdLayout adView = (NativeAdLayout) LayoutInflater.from(appContext).inflate(nativeLayout, null);
-                    populateFacebookNativeAd(facebookNativeAd, adView, mMedia, nativeLayout);
+                    populateFacebookNativeAd((com.facebook.ads.NativeAd) ad, adView, mMedia, nativeLayout);
                     frameLayout.removeAllViews();
                     frameLayout.addView(adView);
                     cardView.setVisibility(View.VISIBLE);

@@ -16,4 +16,10 @@ public class SongKey {
         // constructor take no part.
         return obj != null && obj instanceof SongKey && ((SongKey) obj).id == this.id;
     }
+
+    @Override
+    public int hashCode() {
+        // From the id alone, as equals, so equal keys meet in a hash set or map.
+        return Long.valueOf(id).hashCode();
+    }
 }

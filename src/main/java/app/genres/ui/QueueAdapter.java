@@ -38,7 +38,7 @@ public class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 		this.songs = songs == null ? new ArrayList<>() : songs;
 		this.context = context;
 		this.nowPlayingPosition = nowPlayingPos;
-		toIdArray();
+		queueIds = toIdArray();
 		this.queueListener = ls;
 	}
 
@@ -116,10 +116,18 @@ public class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 			popupMenu.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					// A second tap while the row animates out finds it gone already.
+					if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+						return;
+					}
 					// The online list and queueIds change at the same index before the row is
 					// removed from view, so the two stay aligned.
 					outer().songs.remove(getAdapterPosition());
 					queueIds = toIdArray();
+					// a row above the playing one moves it up a place
+					if (getAdapterPosition() < nowPlayingPosition) {
+						nowPlayingPosition--;
+					}
 					outer().notifyItemRemoved(getAdapterPosition());
 				}
 			});

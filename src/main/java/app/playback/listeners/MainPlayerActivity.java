@@ -84,8 +84,8 @@ public class MainPlayerActivity extends d.a.a.c_2 implements ServiceConnection {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The token is kept so onDestroy can unbind. The receiver is created here but registered
-        // in onStart.
+        // The token is kept so onDestroy can unbind. The receiver is created here, registered in
+        // onStart and unregistered in onStop.
         serviceToken = MusicUtils.bindToService(this, this);
         playbackReceiver = new PlaybackReceiver(this);
         // From Lollipop on, content is laid out under a transparent status bar.
@@ -104,8 +104,8 @@ public class MainPlayerActivity extends d.a.a.c_2 implements ServiceConnection {
             MusicUtils.unbindFromService(serviceToken);
             serviceToken = null;
         }
-        // unregisterReceiver throws when the receiver is not registered; the error is printed and
-        // swallowed.
+        // unregisterReceiver throws when the receiver is not registered, as after onStop; the error
+        // is printed and swallowed.
         try {
             unregisterReceiver(playbackReceiver);
         } catch (Throwable t) {
@@ -136,6 +136,12 @@ public class MainPlayerActivity extends d.a.a.c_2 implements ServiceConnection {
         filter.addAction("com.zalnotor.mp3player.music.playlistchanged");
         filter.addAction("com.zalnotor.mp3player.music.trackerror");
         registerReceiver(playbackReceiver, filter);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        unregisterReceiver(playbackReceiver);
     }
 
     public static final class PlaybackReceiver extends BroadcastReceiver {

@@ -14,5 +14,6 @@ public class MusicPlayLogErrorAction implements Action1 {
     @Override
     public void call(Object o) {
         Throwable throwable = (Throwable) o;
+        throwable.printStackTrace();
     }
 }

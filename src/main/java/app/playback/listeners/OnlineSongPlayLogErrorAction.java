@@ -11,5 +11,6 @@ public class OnlineSongPlayLogErrorAction implements Action1 {
     @Override
     public void call(Object o) {
         Throwable throwable = (Throwable) o;
+        throwable.printStackTrace();
     }
 }

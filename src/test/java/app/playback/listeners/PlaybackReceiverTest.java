@@ -11,6 +11,8 @@ import com.zalnotor.mp3player.music.TestDevice;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -35,16 +38,19 @@ import rx.Subscription;
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackReceiverTest {
     private Application app;
+    private ActivityController<MainPlayerActivity> screen;
 
     @Before
     public void setUp() throws Exception {
         app = TestDevice.setUp();
-        Robolectric.buildActivity(MainPlayerActivity.class).setup();
+        screen = Robolectric.buildActivity(MainPlayerActivity.class).setup();
         TestDevice.idle();
     }
 
     @Test
-    public void metachangedReachesRxBusAsASongKey() {
+    public void metachangedReachesRxBusAsASongKeyOnceAfterTheScreenCameBack() {
+        // the user leaves the screen and comes back to it
+        screen.pause().stop().restart().resume();
         List<Object> events = new ArrayList<>();
         Subscription subscription = RxBus.getInstance().bus.subscribe(events::add);
         try {
@@ -53,7 +59,8 @@ public class PlaybackReceiverTest {
         } finally {
             subscription.unsubscribe();
         }
-        assertTrue(events.contains(new SongKey(102, null, null)));
+        assertEquals(1, Collections.frequency(events, new SongKey(102, null, null)));
+        assertTrue(new HashSet<>(events).contains(new SongKey(102, null, null)));
     }
 
     @Test

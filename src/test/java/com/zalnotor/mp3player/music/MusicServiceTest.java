@@ -40,7 +40,8 @@ import app.utils.MediaUtils;
 @RunWith(RobolectricTestRunner.class)
 public class MusicServiceTest {
     private static final long[] ALBUM = {101, 102, 103};
-    /** Service-only codes of IListenerService.Stub that MusicUtils has no call for. */
+    /** Codes of IListenerService.Stub, sent as a client in another process sends them. */
+    private static final int SET_REPEAT_MODE = 11;
     private static final int MOVE_QUEUE_ITEM = 12;
     private static final int QUEUE_HISTORY_LIST = 22;
 
@@ -80,7 +81,7 @@ public class MusicServiceTest {
         MusicUtils.unbindFromService(token);
     }
 
-    /** A service-only code sent as IListenerService.Stub reads it. */
+    /** A code sent as IListenerService.Stub reads it. */
     private static Parcel transact(int code, int... args) throws Exception {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -148,7 +149,7 @@ public class MusicServiceTest {
     @Test
     public void repeatCurrentPlaysTheSongAgain() throws Exception {
         MusicUtils.playAll(ALBUM, 1, 11, MediaUtils.Source.Album, false);
-        MusicUtils.setRepeatMode(1);
+        transact(SET_REPEAT_MODE, 1).recycle();
         TestDevice.idleFor(1260 + 100);
         assertEquals(102, MusicUtils.getCurrentAudioId());
         assertTrue(MusicUtils.isPlaying());

@@ -247,15 +247,23 @@ public class OnlineMusicTest {
     }
 
     @Test
-    public void queueRemoveLeavesTheLocalQueue() throws Exception {
-        OnlineSongPlayDetailsActivity player = openPlayer(0);
+    public void queueRemoveLeavesTheLocalQueueAndKeepsThePlayingRow() throws Exception {
+        OnlineSongPlayDetailsActivity player = openPlayer(3);
         MusicUtils.playAll(new long[]{101, 102, 103}, 0, -1, MediaUtils.Source.NA, false);
         DownloadSongs third = player.songList.get(2);
+        int songs = player.songList.size();
         click(player.iconPlayQueue);
         PlayOnlineQueueDialog queue = (PlayOnlineQueueDialog) player.getSupportFragmentManager()
                 .findFragmentByTag("fragment_bottom_dialog");
-        queue.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.popup_menu).performClick();
+        queue.recyclerView.scrollToPosition(2);
+        TestDevice.idle();
+        View remove = queue.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.popup_menu);
+        // tapped twice while the row goes
+        remove.performClick();
+        remove.performClick();
         assertFalse(player.songList.contains(third));
+        assertEquals(songs - 1, player.songList.size());
+        assertEquals(2, queue.adapter.nowPlayingPosition);
         assertArrayEquals(new long[]{101, 102, 103}, MusicUtils.getQueue());
     }
 
