@@ -17,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -169,6 +170,8 @@ public class PlayerScreenTest {
         MusicPlayDetailsActivity player = play(101, 103);
         assertNotNull(player.lyricsFile);
         tap(player, R.id.lyricView);
+        // the dialog opened for the first time takes the screen's colours
+        assertEquals(player.paletteSwatch.getRgb(), ((ColorDrawable) player.lyricsDialog.rootLayout.getBackground()).getColor());
         LyricView lyrics = player.lyricsDialog.mLyricView;
         assertEquals("The kiln is warm before the sun", lyrics.lines.get(0).text);
         Player.frames(400);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -82,5 +84,16 @@ public class SettingsTest {
         Intent more = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, more.getAction());
         assertTrue(more.getData().toString().startsWith("market://search?q=pub:"));
+
+        // no store app on the device, only a browser
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.zalnotor.mp3player.music"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(settings.getApplication()).checkActivities(true);
+        tap(settings, R.id.rateUs);
+        assertEquals(web.getData(), shadowOf(settings).getNextStartedActivity().getData());
     }
 }

@@ -58,6 +58,12 @@ public class EqualizerActivity extends MainPlayerActivity implements d.a.a.o.a_2
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mediaPlayer.release();
+	}
+
+	@Override
 	public int e() {
 		return R.style.AppThemeDark;
 	}

@@ -540,6 +540,8 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
             mTitle.setText(mTitle.getContext().getResources().getString(R.string.app_name));
             mArtist.setText("");
         }
+        // the song before's art is no background for this one
+        albumArtBitmap = null;
         RequestBuilder<Bitmap> request = Glide.with(this)
                 .asBitmap()
                 .load(MediaUtils.getAlbumArtUri(MusicUtils.getCurrentAlbumId()).toString());
@@ -548,11 +550,16 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         request.into(new PaletteListener() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> animation) {
-                        // The bitmap is kept in albumArtBitmap so that later refreshUi calls can
-                        // build the background from it.
+                        // The bitmap is kept in albumArtBitmap, and the background is blurred from
+                        // it.
                         Bitmap bitmap = (Bitmap) resource;
                         albumArtBitmap = bitmap;
                         mAlbumArt.setImageBitmap(bitmap);
+                        Blurry.with(MusicPlayDetailsActivity.this)
+                                .radius(30)
+                                .sampling(4)
+                                .from(bitmap)
+                                .into(backgroundImage);
                         new Palette.Builder(bitmap).generate(new OuterDelegateListener(this));
                     }
 
@@ -573,8 +580,8 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
                     }
 
                 });
-        // albumArtBitmap holds whatever the load callback last stored. While it is null, the
-        // background image is cleared.
+        // albumArtBitmap holds this song's art when it loaded at once; art that loads later is
+        // blurred in by the callback. While it is null, the background image is cleared.
         if (albumArtBitmap != null) {
             Blurry.with(this)
                     .radius(30)
@@ -669,6 +676,8 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         super.onDestroy();
         presenter.unsubscribe();
         RxBus.getInstance().unregister(this);
+        // the progress loop ends with the screen
+        mSeekBar.removeCallbacks(progressUpdater);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class SettingActivity extends MainPlayerActivity implements d.a.b.r.a_2, 
             d.a.b.g_2.a_2 builder = new d.a.b.g_2.a_2(SettingActivity.this);
             builder.d(R.string.clear_recentplayeddb);
             builder.N = true;
-            builder.a(R.string.clear_recentplayeddb);
+            builder.a(R.string.clear_recentplayeddb_summary);
             builder.w = new ClearRecentListener(SettingActivity.this);
             builder.c(android.R.string.ok);
             builder.b(android.R.string.cancel);
@@ -107,8 +107,15 @@ public class SettingActivity extends MainPlayerActivity implements d.a.b.r.a_2, 
             new d.a.b.g_2(builder).show();
         });
         this.privacy.setOnClickListener(view -> startActivity(new Intent(SettingActivity.this, PrivacyActivity.class)));
-        // The store link uses this app's own package name, so it follows the application id.
-        this.rateUs.setOnClickListener(view -> startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()))));
+        // The store link uses this app's own package name, so it follows the application id. With
+        // no store app, as for more apps below, the web address is opened instead.
+        this.rateUs.setOnClickListener(view -> {
+            try {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
+        });
         this.moreApp.setOnClickListener(view -> {
             // The market scheme needs a store app to handle it. When none does,
             // ActivityNotFoundException sends the user to the web address instead.

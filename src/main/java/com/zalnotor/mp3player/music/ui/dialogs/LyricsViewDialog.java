@@ -86,11 +86,13 @@ public class LyricsViewDialog extends DialogFragment {
         mLyricView.setOnPlayerClickListener(new LyricClickListener(this));
         rootLayout.setOnClickListener(v -> dismiss());
         lyrics.setOnClickListener(v -> dismiss());
+        // a palette stored before the views were bound is applied now
+        applyPalette(palette);
     }
 
     public void applyPalette(Palette.Swatch palette) {
         // A null palette is ignored and the previous one is kept. Before the views are bound, the
-        // palette is only stored.
+        // palette is only stored, and onViewCreated applies it.
         if (palette == null) {
             return;
         }
