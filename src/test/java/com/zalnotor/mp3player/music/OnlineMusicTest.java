@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalnotor.mp3player.music.api.DownloadSongApi;
 import com.zalnotor.mp3player.music.api.model.DownloadSongs;
 import com.zalnotor.mp3player.music.database.FavoritesDao;
 import com.zalnotor.mp3player.music.receiver.DownloadSongService;
@@ -53,12 +55,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import app.di.module.ApiModule;
 import app.music.ipc.MusicUtils;
 import app.utils.ArtistInfoStore;
 import app.utils.MediaUtils;
@@ -73,8 +77,12 @@ public class OnlineMusicTest {
             {"Weekly top 20", "popularity_week"}, {"New releases", "releasedate_desc"},
             {"Editor's pick", "buzzrate"}, {"Trending now", "popularity_week_desc"}};
 
+    /** A closed port: the network is down. */
+    private static final String OFFLINE = "http://127.0.0.1:9/";
+
     private Application app;
     private AppCompatActivity host;
+    private ActivityController<?> opened;
 
     @Before
     public void setUp() throws Exception {
@@ -166,6 +174,40 @@ public class OnlineMusicTest {
     }
 
     @Test
+    public void artistGridOfflineStopsItsSpinnerAndShowsTheArtistsOnceOnline() throws Exception {
+        String web = System.getProperty("jamendo.base.url");
+        System.setProperty("jamendo.base.url", OFFLINE);
+        openOnlinePage().getView().findViewById(R.id.more_artists).performClick();
+        OnlineAlbumArtistActivity grid = open(OnlineAlbumArtistActivity.class);
+        assertEquals(View.VISIBLE, grid.emptyView.getVisibility());
+        pullToRefresh(grid.refreshLayout);
+        assertFalse(grid.refreshLayout.isRefreshing());
+
+        grid.api = api(web);
+        pullToRefresh(grid.refreshLayout);
+        assertFalse(grid.adapter.artists.isEmpty());
+        assertEquals(View.GONE, grid.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, grid.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void aPageThatFailsKeepsTheListAndTheNextScrollAsksAgain() throws Exception {
+        openOnlinePage().getView().findViewById(R.id.chart_top_chart).performClick();
+        SongListActivity list = open(SongListActivity.class);
+        DownloadSongApi online = list.apiService;
+        list.apiService = api(OFFLINE);
+        scrollToEnd(list.recyclerView);
+        assertEquals(25, list.adapter.getItemCount());
+        assertEquals(View.VISIBLE, list.recyclerView.getVisibility());
+
+        list.apiService = online;
+        list.recyclerView.scrollToPosition(0);
+        TestDevice.idle();
+        scrollToEnd(list.recyclerView);
+        assertEquals(ids(jamendo("tracks?limit=200&order=popularity_total")), songIds(list));
+    }
+
+    @Test
     public void pullToRefreshReloadsTheFirstPage() throws Exception {
         openOnlinePage().getView().findViewById(R.id.chart_top_chart).performClick();
         SongListActivity list = open(SongListActivity.class);
@@ -177,7 +219,7 @@ public class OnlineMusicTest {
     }
 
     @Test
-    public void onlinePlayerPlaysMovesAndSeeks() throws Exception {
+    public void onlinePlayerPlaysMovesAndSeeksAndStopsWithTheScreen() throws Exception {
         OnlineSongPlayDetailsActivity player = openPlayer(2);
         List<DownloadSongs> songs = player.songList;
         assertPlaying(player, songs.get(2));
@@ -190,6 +232,10 @@ public class OnlineMusicTest {
         player.mSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         TestDevice.idle();
         assertEquals(50 * (player.mediaPlayer.getDuration() / 100), player.mediaPlayer.getCurrentPosition());
+        // the system ends the screen, as on a rotation, without Back
+        MediaPlayer stream = player.mediaPlayer;
+        opened.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stream).getState());
     }
 
     @Test
@@ -291,8 +337,8 @@ public class OnlineMusicTest {
     public void withoutNetworkTheListsStayEmpty() throws Exception {
         // ids fetched on an earlier run; now nothing answers
         ArtistInfoStore.getInstance(app).setLanguages(Arrays.asList("a3f9c2e1"));
-        System.setProperty("jamendo.base.url", "http://127.0.0.1:9/");
-        System.setProperty("dropbox.base.url", "http://127.0.0.1:9/");
+        System.setProperty("jamendo.base.url", OFFLINE);
+        System.setProperty("dropbox.base.url", OFFLINE);
         OnlineFragment page = openOnlinePage();
         assertEquals(11, page.genreAdapter.getItemCount());
         assertEquals(0, page.artistAdapter.getItemCount());
@@ -323,9 +369,17 @@ public class OnlineMusicTest {
     private <T extends android.app.Activity> T open(Class<T> screen) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened = controller;
         TestDevice.idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** The online api, built as the app builds it, against this address. */
+    private DownloadSongApi api(String base) {
+        System.setProperty("jamendo.base.url", base);
+        ApiModule module = new ApiModule((ListenerApp) app);
+        return module.createDownloadSongApi(module.createJamendoRetrofit());
     }
 
     /** The online player opened on a row of the "Top listened" chart. */

@@ -128,7 +128,7 @@ public class OnlineAlbumArtistActivity extends MainPlayerActivity {
       }
     });
 
-    // The empty view is only shown when the list from the intent is empty.
+    // The empty view is shown when the list from the intent is empty, until a load brings items.
     if (albumArtists != null && albumArtists.size() == 0) {
       emptyView.setVisibility(View.VISIBLE);
       recyclerView.setVisibility(View.INVISIBLE);
@@ -163,10 +163,17 @@ public class OnlineAlbumArtistActivity extends MainPlayerActivity {
               public void onCompleted() {
                 refreshLayout.setRefreshing(false);
                 adapter.setItems(albumArtists);
+                // items loaded after an empty start replace the empty view
+                if (!adapter.artists.isEmpty()) {
+                  emptyView.setVisibility(View.GONE);
+                  recyclerView.setVisibility(View.VISIBLE);
+                }
               }
 
               @Override
               public void onError(Throwable e) {
+                // the spinner stops; the list keeps what it shows
+                refreshLayout.setRefreshing(false);
               }
 
               @Override
@@ -197,6 +204,11 @@ public class OnlineAlbumArtistActivity extends MainPlayerActivity {
                   }
                 }
                 adapter.addItems(albumArtists);
+                // items loaded after an empty start replace the empty view
+                if (!adapter.artists.isEmpty()) {
+                  emptyView.setVisibility(View.GONE);
+                  recyclerView.setVisibility(View.VISIBLE);
+                }
 
                 // A footer is kept while page trails loadLimit, e.g. 26 < 55. After a refresh,
                 // loadLimit is 0, so this marks the end.
@@ -215,6 +227,9 @@ public class OnlineAlbumArtistActivity extends MainPlayerActivity {
 
               @Override
               public void onError(Throwable e) {
+                // the spinner stops, and the next scroll or pull asks again
+                refreshLayout.setRefreshing(false);
+                isLoading = false;
               }
 
               @Override

@@ -202,6 +202,9 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
         super.onDestroy();
         // Drops the RxBus subscriptions registered in setupControls.
         RxBus.getInstance().unregister(this);
+        // Ended without Back too (a rotation, the system): the stream and the seek loop stop here.
+        mediaPlayer.release();
+        handler.removeCallbacks(r);
     }
 
     public void onPlayPauseClick() {
@@ -577,6 +580,9 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
                 } catch (IOException e) {
 
                     e.printStackTrace();
+                    // nothing will prepare: the spinner goes and the user is told
+                    progress.setVisibility(View.GONE);
+                    Toast.makeText(OnlineSongPlayDetailsActivity.this, R.string.error_playing_track, Toast.LENGTH_SHORT).show();
                 }
             }
         });

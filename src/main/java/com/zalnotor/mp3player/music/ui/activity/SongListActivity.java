@@ -278,8 +278,10 @@ public class SongListActivity extends MainPlayerActivity {
           @Override public void onError(Throwable e) {
             e.printStackTrace();
             refreshLayout.setRefreshing(false);
-            emptyView.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.INVISIBLE);
+            if (!pageFailed()) {
+              emptyView.setVisibility(View.VISIBLE);
+              recyclerView.setVisibility(View.INVISIBLE);
+            }
           }
         });
   }
@@ -319,8 +321,10 @@ public class SongListActivity extends MainPlayerActivity {
 
           @Override public void onError(Throwable e) {
             refreshLayout.setRefreshing(false);
-            emptyView.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.INVISIBLE);
+            if (!pageFailed()) {
+              emptyView.setVisibility(View.VISIBLE);
+              recyclerView.setVisibility(View.INVISIBLE);
+            }
           }
         });
   }
@@ -355,8 +359,10 @@ public class SongListActivity extends MainPlayerActivity {
 
           @Override public void onError(Throwable e) {
             refreshLayout.setRefreshing(false);
-            emptyView.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.INVISIBLE);
+            if (!pageFailed()) {
+              emptyView.setVisibility(View.VISIBLE);
+              recyclerView.setVisibility(View.INVISIBLE);
+            }
           }
         });
   }
@@ -391,8 +397,10 @@ public class SongListActivity extends MainPlayerActivity {
 
           @Override public void onError(Throwable e) {
             refreshLayout.setRefreshing(false);
-            emptyView.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.INVISIBLE);
+            if (!pageFailed()) {
+              emptyView.setVisibility(View.VISIBLE);
+              recyclerView.setVisibility(View.INVISIBLE);
+            }
           }
         });
   }
@@ -427,8 +435,10 @@ public class SongListActivity extends MainPlayerActivity {
 
           @Override public void onError(Throwable e) {
             refreshLayout.setRefreshing(false);
-            emptyView.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.INVISIBLE);
+            if (!pageFailed()) {
+              emptyView.setVisibility(View.VISIBLE);
+              recyclerView.setVisibility(View.INVISIBLE);
+            }
           }
         });
   }
@@ -463,8 +473,10 @@ public class SongListActivity extends MainPlayerActivity {
 
           @Override public void onError(Throwable e) {
             refreshLayout.setRefreshing(false);
-            emptyView.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.INVISIBLE);
+            if (!pageFailed()) {
+              emptyView.setVisibility(View.VISIBLE);
+              recyclerView.setVisibility(View.INVISIBLE);
+            }
           }
         });
   }
@@ -499,8 +511,10 @@ public class SongListActivity extends MainPlayerActivity {
 
           @Override public void onError(Throwable e) {
             refreshLayout.setRefreshing(false);
-            emptyView.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.INVISIBLE);
+            if (!pageFailed()) {
+              emptyView.setVisibility(View.VISIBLE);
+              recyclerView.setVisibility(View.INVISIBLE);
+            }
           }
         });
   }
@@ -535,8 +549,10 @@ public class SongListActivity extends MainPlayerActivity {
 
           @Override public void onError(Throwable e) {
             refreshLayout.setRefreshing(false);
-            emptyView.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.INVISIBLE);
+            if (!pageFailed()) {
+              emptyView.setVisibility(View.VISIBLE);
+              recyclerView.setVisibility(View.INVISIBLE);
+            }
           }
         });
   }
@@ -572,6 +588,19 @@ public class SongListActivity extends MainPlayerActivity {
             }
           }
         });
+  }
+
+  /**
+   * A page that failed to load: a later one steps back, so the next scroll asks for it again.
+   * Returns whether earlier pages are shown; they stay, and the empty view is for an empty list.
+   */
+  public boolean pageFailed() {
+    if (loadingMore) {
+      page -= 25;
+      offset -= 25;
+      loadingMore = false;
+    }
+    return !adapter.songs.isEmpty();
   }
 
   /**
