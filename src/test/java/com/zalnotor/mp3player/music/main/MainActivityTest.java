@@ -46,6 +46,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -261,8 +262,9 @@ public class MainActivityTest {
 
     @Test
     public void albumControlsPlayPauseAndNextActOnTheServiceAndShowTheSong() {
-        AlbumDetailActivity album = Robolectric.buildActivity(AlbumDetailActivity.class,
-                AlbumDetailActivity.createIntent(app, 11, "Lanterns Over Quarry Lane", false, null)).setup().get();
+        ActivityController<AlbumDetailActivity> screen = Robolectric.buildActivity(AlbumDetailActivity.class,
+                AlbumDetailActivity.createIntent(app, 11, "Lanterns Over Quarry Lane", false, null)).setup();
+        AlbumDetailActivity album = screen.get();
         TestDevice.idle();
         MusicUtils.playAll(new long[]{101, 102, 103}, 0, -1, MediaUtils.Source.NA, false);
         TestDevice.idle();
@@ -284,5 +286,9 @@ public class MainActivityTest {
         TestDevice.idle();
         assertEquals(102, MusicUtils.getCurrentAudioId());
         assertEquals("Quarry Lane", controls.mTitle.getText().toString());
+
+        // the screen ends: the controls let go of their views
+        screen.pause().stop().destroy();
+        assertNull(controls.mTitle);
     }
 }

@@ -22,7 +22,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * view passed as source.
  */
 public class AlbumDetailActivity_ViewBinding implements Unbinder {
+  private AlbumDetailActivity target;
+
   public AlbumDetailActivity_ViewBinding(AlbumDetailActivity target, View source) {
+    this.target = target;
+
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
@@ -45,5 +49,16 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    AlbumDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.collapsingToolbarLayout = null;
+    target.appBarLayout = null;
+    target.fabPlay = null;
+    target.albumArt = null;
+    target.recyclerView = null;
+    target.controsl_container = null;
   }
 }

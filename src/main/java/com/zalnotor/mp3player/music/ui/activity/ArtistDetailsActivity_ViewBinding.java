@@ -20,7 +20,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Fills the artist screen's fields; every id named here must exist in source.
  */
 public class ArtistDetailsActivity_ViewBinding implements Unbinder {
+  private ArtistDetailsActivity target;
+
   public ArtistDetailsActivity_ViewBinding(ArtistDetailsActivity target, View source) {
+    this.target = target;
+
     target.artistArt = Utils.findRequiredViewAsType(source, R.id.artist_art, "field 'artistArt'", ImageView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
@@ -42,5 +46,15 @@ public class ArtistDetailsActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    ArtistDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.artistArt = null;
+    target.toolbar = null;
+    target.collapsingToolbarLayout = null;
+    target.appBarLayout = null;
+    target.fabPlay = null;
+    target.controls_container = null;
   }
 }

@@ -21,8 +21,12 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * bind, and the quoted text names the field in that error.
  */
 public class MusicPlayDetailsActivity_ViewBinding implements Unbinder {
+  private MusicPlayDetailsActivity target;
+
 
   public MusicPlayDetailsActivity_ViewBinding(MusicPlayDetailsActivity target, View source) {
+    this.target = target;
+
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mArtist = Utils.findRequiredViewAsType(source, R.id.artist, "field 'mArtist'", TextView.class);
     target.mAlbumArt = Utils.findRequiredViewAsType(source, R.id.album_art, "field 'mAlbumArt'", ImageView.class);
@@ -125,5 +129,28 @@ public class MusicPlayDetailsActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    MusicPlayDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mArtist = null;
+    target.mAlbumArt = null;
+    target.previous = null;
+    target.next = null;
+    target.favorite = null;
+    target.iconPlayQueue = null;
+    target.iconAddPlayList = null;
+    target.repeat = null;
+    target.shuffle = null;
+    target.popupMenu = null;
+    target.upIndicator = null;
+    target.mSeekBar = null;
+    target.mPlayPauseView = null;
+    target.backgroundImage = null;
+    target.mainLayout = null;
+    target.duration = null;
+    target.totalDuration = null;
+    target.equalizer = null;
   }
 }

@@ -16,8 +16,12 @@ import com.zalnotor.mp3player.music.widget.fastscroller.FastScrollRecyclerView;
  * named field.
  */
 public class OnlineAlbumArtistActivity_ViewBinding implements Unbinder {
+  private OnlineAlbumArtistActivity target;
+
 
   public OnlineAlbumArtistActivity_ViewBinding(OnlineAlbumArtistActivity target, View source) {
+    this.target = target;
+
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", FastScrollRecyclerView.class);
     // Kept as a plain View because the activity only changes its visibility.
     target.emptyView = Utils.findRequiredView(source, R.id.view_empty, "field 'emptyView'");
@@ -27,5 +31,13 @@ public class OnlineAlbumArtistActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    OnlineAlbumArtistActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.emptyView = null;
+    target.toolbar = null;
+    target.refreshLayout = null;
   }
 }

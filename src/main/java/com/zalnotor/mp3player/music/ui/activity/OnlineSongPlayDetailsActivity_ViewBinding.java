@@ -24,8 +24,12 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * in the message.
  */
 public class OnlineSongPlayDetailsActivity_ViewBinding implements Unbinder {
+    private OnlineSongPlayDetailsActivity target;
+
 
     public OnlineSongPlayDetailsActivity_ViewBinding(OnlineSongPlayDetailsActivity target, View source) {
+        this.target = target;
+
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         target.mArtist = Utils.findRequiredViewAsType(source, R.id.artist, "field 'mArtist'", TextView.class);
         target.mAlbumArt = Utils.findRequiredViewAsType(source, R.id.album_art, "field 'mAlbumArt'", ForegroundImageView.class);
@@ -113,5 +117,26 @@ public class OnlineSongPlayDetailsActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        OnlineSongPlayDetailsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTitle = null;
+        target.mArtist = null;
+        target.mAlbumArt = null;
+        target.previous = null;
+        target.next = null;
+        target.favorite = null;
+        target.iconPlayQueue = null;
+        target.download = null;
+        target.upIndicator = null;
+        target.mSeekBar = null;
+        target.mPlayPauseView = null;
+        target.backgroundImage = null;
+        target.mainLayout = null;
+        target.duration = null;
+        target.totalDuration = null;
+        target.lyricView = null;
+        target.progress = null;
     }
 }

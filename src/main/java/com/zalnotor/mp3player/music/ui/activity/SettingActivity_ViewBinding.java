@@ -14,8 +14,11 @@ import com.zalnotor.mp3player.music.R;
  * non-LinearLayout for it, fails at bind time rather than at the first tap.
  */
 public class SettingActivity_ViewBinding implements Unbinder {
+    private SettingActivity target;
 
     public SettingActivity_ViewBinding(SettingActivity target, View source) {
+        this.target = target;
+
         target.clearFavourite = Utils.findRequiredViewAsType(source, R.id.clearFavourite, "field 'clearFavourite'", LinearLayout.class);
         target.clearPlayed = Utils.findRequiredViewAsType(source, R.id.clearPlayed, "field 'clearPlayed'", LinearLayout.class);
         target.clearQueue = Utils.findRequiredViewAsType(source, R.id.clearQueue, "field 'clearQueue'", LinearLayout.class);
@@ -26,5 +29,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        SettingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.clearFavourite = null;
+        target.clearPlayed = null;
+        target.clearQueue = null;
+        target.privacy = null;
+        target.rateUs = null;
+        target.moreApp = null;
     }
 }

@@ -13,11 +13,15 @@ import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.widget.LyricView;
 
 public class LyricsViewDialog_ViewBinding implements Unbinder {
+  private LyricsViewDialog target;
+
   /**
    * Created by ButterKnife.bind in LyricsViewDialog. Fills the four view fields by layout id, each
    * cast to its field type.
    */
   public LyricsViewDialog_ViewBinding(LyricsViewDialog target, View source) {
+    this.target = target;
+
     target.mLyricView = Utils.findRequiredViewAsType(source, R.id.lyric_view, "field 'mLyricView'", LyricView.class);
     target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
     target.lyrics = Utils.findRequiredViewAsType(source, R.id.lyrics, "field 'lyrics'", TextView.class);
@@ -26,5 +30,13 @@ public class LyricsViewDialog_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    LyricsViewDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLyricView = null;
+    target.rootLayout = null;
+    target.lyrics = null;
+    target.scrollView = null;
   }
 }

@@ -15,12 +15,16 @@ import butterknife.internal.Utils;
 import com.zalnotor.mp3player.music.R;
 
 public class PlayOnlineQueueDialog_ViewBinding implements Unbinder {
+  private PlayOnlineQueueDialog target;
+
   /**
    * Fills PlayOnlineQueueDialog's view fields from its layout by id, with root taken from the
    * bottomsheet container. No click listeners are attached here, unlike
    * PlayqueueDialog_ViewBinding.
    */
   public PlayOnlineQueueDialog_ViewBinding(PlayOnlineQueueDialog target, View source) {
+    this.target = target;
+
     target.tvPlayMode = Utils.findRequiredViewAsType(source, R.id.tv_play_mode, "field 'tvPlayMode'", TextView.class);
     target.ivPlayMode = Utils.findRequiredViewAsType(source, R.id.iv_play_mode, "field 'ivPlayMode'", ImageView.class);
     target.clearAll = Utils.findRequiredViewAsType(source, R.id.clear_all, "field 'clearAll'", ImageView.class);
@@ -31,5 +35,15 @@ public class PlayOnlineQueueDialog_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    PlayOnlineQueueDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPlayMode = null;
+    target.ivPlayMode = null;
+    target.clearAll = null;
+    target.recyclerView = null;
+    target.root = null;
+    target.clearLayout = null;
   }
 }

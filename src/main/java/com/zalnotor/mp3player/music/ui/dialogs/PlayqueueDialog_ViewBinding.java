@@ -20,7 +20,11 @@ import app.music.player.core.ui.dialogs.CancelCallback;
 import app.music.player.core.ui.dialogs.ConfirmCallback;
 
 public class PlayqueueDialog_ViewBinding implements Unbinder {
+  private PlayqueueDialog target;
+
   public PlayqueueDialog_ViewBinding(final PlayqueueDialog target, View source) {
+    this.target = target;
+
     target.tvPlayMode = Utils.findRequiredViewAsType(source, R.id.tv_play_mode, "field 'tvPlayMode'", TextView.class);
     View view;
     // The same view gets both the field and the click listener, so it is looked up once.
@@ -87,5 +91,14 @@ public class PlayqueueDialog_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    PlayqueueDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPlayMode = null;
+    target.ivPlayMode = null;
+    target.clearAll = null;
+    target.recyclerView = null;
+    target.root = null;
   }
 }

@@ -24,7 +24,11 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * wrong view type throws here instead of leaving a null field.
  */
 public class AlbumArtistsControlsFragment_ViewBinding implements Unbinder {
+    private AlbumArtistsControlsFragment target;
+
     public AlbumArtistsControlsFragment_ViewBinding(final AlbumArtistsControlsFragment target, View source) {
+        this.target = target;
+
         target.topContainer = Utils.findRequiredView(source, R.id.topContainer, "field 'topContainer'");
         target.mProgress = Utils.findRequiredViewAsType(source, R.id.song_progress_normal, "field 'mProgress'", ProgressBar.class);
         // One lookup serves both the field and the click handler. The description names both, so a
@@ -57,5 +61,17 @@ public class AlbumArtistsControlsFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        AlbumArtistsControlsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topContainer = null;
+        target.mProgress = null;
+        target.mPlayPauseView = null;
+        target.mTitle = null;
+        target.mArtist = null;
+        target.mAlbumArt = null;
+        target.next = null;
+        target.mLyricView = null;
     }
 }
