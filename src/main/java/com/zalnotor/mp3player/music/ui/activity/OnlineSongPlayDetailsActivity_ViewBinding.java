@@ -26,7 +26,6 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 public class OnlineSongPlayDetailsActivity_ViewBinding implements Unbinder {
     private OnlineSongPlayDetailsActivity target;
 
-
     public OnlineSongPlayDetailsActivity_ViewBinding(OnlineSongPlayDetailsActivity target, View source) {
         this.target = target;
 
