@@ -5,14 +5,14 @@ import android.content.Context;
 import com.zalnotor.mp3player.music.mvp.model.Song;
 
 /**
- * The input must be a Song. Its artistId is passed to b.x.z.b.
+ * The input must be a Song. Its artistId is passed to Helpers.getArtist.
  */
 public final class SongArtistArtMapperA implements rx.functions.Func1 {
     public final Context context;
 
     @Override
     public Object call(Object obj) {
-        return b.x.z.b(this.context, ((Song) obj).artistId);
+        return app.utils.Helpers.getArtist(this.context, ((Song) obj).artistId);
     }
 
     public SongArtistArtMapperA(Context context2) {

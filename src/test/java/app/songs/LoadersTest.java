@@ -22,12 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.music.player.core.loader.SongLoader;
-import b.x.z;
+import app.utils.Helpers;
 import rx.Observable;
 
 /**
  * The library loaders of app.songs, SongLoader and FolderLoader, each reached the way the app
- * reaches it (b.x.z's queries, or the loader with the query its callers make), on the catalogue
+ * reaches it (Helpers' queries, or the loader with the query its callers make), on the catalogue
  * of the media-library stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class LoadersTest {
     public void songsWithTheirFilesAndFolders() {
         List<Song> songs = first(SongLoader.getAllSongs(app));
         assertEquals(10, songs.size());
-        Song song = first(z.c(app, 107));
+        Song song = first(Helpers.getSong(app, 107));
         assertEquals("Harbour Lights Are Out", song.title);
         assertEquals("The Tin Harbour Club", song.artistName);
         assertEquals("Saltwater Engines", song.albumName);
@@ -90,8 +90,8 @@ public class LoadersTest {
 
     @Test
     public void albumAndArtistByIdAndAnArtistsAlbums() {
-        assertEquals("Paper Compass", first(z.a(app, 12)).title);
-        assertEquals("The Tin Harbour Club", first(z.b(app, 22)).name);
+        assertEquals("Paper Compass", first(Helpers.getAlbum(app, 12)).title);
+        assertEquals("The Tin Harbour Club", first(Helpers.getArtist(app, 22)).name);
         List<Album> albums = artistAlbums(21);
         assertEquals(2, albums.size());
         assertEquals(11, albums.get(0).id);
@@ -110,11 +110,11 @@ public class LoadersTest {
 
     @Test
     public void unknownIdsGiveNothing() {
-        assertNull(first(z.a(app, 999)).title);
-        assertNull(first(z.b(app, 999)).name);
-        assertEquals(0, z.c(app, 999).toList().toBlocking().single().size());
-        assertEquals(0, first(z.d(app, 999)).size());
-        assertEquals(0, first(z.f(app, 999)).size());
+        assertNull(first(Helpers.getAlbum(app, 999)).title);
+        assertNull(first(Helpers.getArtist(app, 999)).name);
+        assertEquals(0, Helpers.getSong(app, 999).toList().toBlocking().single().size());
+        assertEquals(0, first(Helpers.getAlbumSongs(app, 999)).size());
+        assertEquals(0, first(Helpers.getGenreSongs(app, 999)).size());
         assertEquals(0, artistAlbums(999).size());
     }
 }

@@ -2,7 +2,7 @@ package app.genres.fragment;
 
 import androidx.palette.graphics.Palette;
 
-import b.x.z;
+import app.utils.Helpers;
 
 import com.zalnotor.mp3player.music.ui.fragment.GenresDetailsFragment;
 
@@ -19,12 +19,12 @@ public class PaletteColorListener implements Palette.PaletteAsyncListener {
 
     @Override
     public void onGenerated(Palette palette) {
-        Palette.Swatch swatch = z.a(palette);
+        Palette.Swatch swatch = Helpers.getDominantSwatch(palette);
         // Without a swatch the scrims keep their colours.
         if (swatch != null) {
             fragment.themeColor = swatch.getRgb();
             fragment.collapsingToolbarLayout.setContentScrimColor(fragment.themeColor);
-            fragment.collapsingToolbarLayout.setStatusBarScrimColor(z.b(fragment.themeColor));
+            fragment.collapsingToolbarLayout.setStatusBarScrimColor(Helpers.getStatusBarColor(fragment.themeColor));
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.z;
+import app.utils.Helpers;
 
 import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.mvp.model.Artist;
@@ -67,7 +67,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         vh.countView.setText(activity.getString(R.string.library_artist_counts,
                 MediaUtils.makeQuantityLabel(activity, R.plurals.library_album_count, artist.albumCount),
                 MediaUtils.makeQuantityLabel(activity, R.plurals.Nsongs, artist.songCount)));
-        vh.artView.setImageDrawable(z.c(activity));
+        vh.artView.setImageDrawable(Helpers.getArtistPlaceholder(activity));
     }
 
     public class ArtistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

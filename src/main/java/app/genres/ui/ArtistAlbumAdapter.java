@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.z;
+import app.utils.Helpers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -55,8 +55,8 @@ public class ArtistAlbumAdapter extends RecyclerView.Adapter<ArtistAlbumAdapter.
         Album album = albums.get(position);
         holder.titleView.setText(album.title);
         RequestBuilder<Drawable> request = Glide.with(activity).load(MediaUtils.getAlbumArtUri(album.id));
-        request.placeholder(z.b(activity));
-        request.error(z.b(activity));
+        request.placeholder(Helpers.getAlbumPlaceholder(activity));
+        request.error(Helpers.getAlbumPlaceholder(activity));
         request.into(holder.artView);
     }
 

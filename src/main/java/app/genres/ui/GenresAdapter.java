@@ -160,7 +160,7 @@ public class GenresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
-                    ((GradientDrawable) holder.rootLayout.getBackground().getCurrent()).setColor(b.x.z.g(context));
+                    ((GradientDrawable) holder.rootLayout.getBackground().getCurrent()).setColor(app.utils.Helpers.getBackgroundColor(context));
                 }
             });
 
@@ -262,7 +262,7 @@ public class GenresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * consumers take. Callers add the scheduling.
      */
     public static rx.Observable loadSongsForGenre(GenresAdapter adapter, long gennreId) {
-        return b.x.z.f(adapter.context, gennreId)
+        return app.utils.Helpers.getGenreSongs(adapter.context, gennreId)
                 .map(new SongsToIdsFunc(adapter));
     }
 }

@@ -15,7 +15,7 @@ public class GenresPaletteListener implements Palette.PaletteAsyncListener {
 
     @Override
     public void onGenerated(Palette palette) {
-        Palette.Swatch swatch = b.x.z.a(palette);
+        Palette.Swatch swatch = app.utils.Helpers.getDominantSwatch(palette);
         // A missing swatch leaves the row with whatever background colour it already had.
         if (swatch != null) {
             FrameLayout rootLayout = holder.rootLayout;

@@ -106,7 +106,7 @@ public class GenresPopupClickListener implements View.OnClickListener {
                             default:
                                 // Full Song objects are loaded here, not ids, because a single
                                 // song's title is shown in the dialog.
-                                obs = b.x.z.f(adapter.context, adapter.genresList.get(position).id)
+                                obs = app.utils.Helpers.getGenreSongs(adapter.context, adapter.genresList.get(position).id)
                                         .subscribeOn(rx.schedulers.Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread());
                                 onNext = new Action1<List<Song>>() {

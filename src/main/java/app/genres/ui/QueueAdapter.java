@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.palette.graphics.Palette;
-import b.x.z;
+import app.utils.Helpers;
 
 import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.api.model.DownloadSongs;
@@ -69,15 +69,15 @@ public class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 			vh.subtitle2View.setTextColor(palette.getTitleTextColor());
 			if (nowPlayingPosition == position) {
 				vh.nowPlayingIndicator.setVisibility(View.VISIBLE);
-				vh.nowPlayingIndicator.setBackgroundColor(z.a(palette.getRgb()));
+				vh.nowPlayingIndicator.setBackgroundColor(Helpers.getContrastColor(palette.getRgb()));
 			} else {
 				vh.nowPlayingIndicator.setVisibility(View.GONE);
 			}
 		}
 
 		RequestBuilder<Drawable> request = Glide.with(holder.itemView.getContext()).load(song.getImage());
-		request.placeholder(z.b(context));
-		request.fallback(z.b(context));
+		request.placeholder(Helpers.getAlbumPlaceholder(context));
+		request.fallback(Helpers.getAlbumPlaceholder(context));
 		request.centerCrop();
 
 		request.into(vh.albumArt);

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.app.ActivityCompat;
-import b.x.z;
+import app.utils.Helpers;
 
 import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.mvp.model.Song;
@@ -90,16 +90,16 @@ public class SongAdapter extends RecyclerView.Adapter {
 
 		RequestBuilder<Drawable> request = Glide.with(activity).load(MediaUtils.getAlbumArtUri(song.albumId).toString());
 		request.diskCacheStrategy(DiskCacheStrategy.DATA);
-		request.placeholder(z.b(activity));
+		request.placeholder(Helpers.getAlbumPlaceholder(activity));
 		request.centerCrop();
 		request.into(vh.albumArt);
 
 		// The current track is matched by id. The else branch resets the colour a recycled holder
 		// may still carry.
 		if (MusicUtils.getCurrentAudioId() == song.id) {
-			vh.titleView.setTextColor(z.f(activity));
+			vh.titleView.setTextColor(Helpers.getAccentColor(activity));
 		} else {
-			vh.titleView.setTextColor(z.i(activity));
+			vh.titleView.setTextColor(Helpers.getTextColorPrimary(activity));
 		}
 
 		// A new listener is attached on every bind so it carries this row's current position.

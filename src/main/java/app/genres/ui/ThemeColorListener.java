@@ -1,7 +1,7 @@
 package app.genres.ui;
 
 import androidx.palette.graphics.Palette;
-import b.x.z;
+import app.utils.Helpers;
 
 import com.zalnotor.mp3player.music.R;
 
@@ -15,20 +15,20 @@ public class ThemeColorListener implements Palette.PaletteAsyncListener {
 
     @Override
     public void onGenerated(Palette palette) {
-        Palette.Swatch vibrant = z.a(palette);
+        Palette.Swatch vibrant = Helpers.getDominantSwatch(palette);
 
         // Nothing is restyled when the palette yields no swatch.
         if (vibrant != null) {
             int color = vibrant.getRgb();
 
             holder.viewHolder.views.container
-                    .setBackgroundColor(z.g(holder.viewHolder.owner.context));
-            holder.viewHolder.views.icon.setImageDrawable(z
-                    .b(holder.viewHolder.owner.context));
+                    .setBackgroundColor(Helpers.getBackgroundColor(holder.viewHolder.owner.context));
+            holder.viewHolder.views.icon.setImageDrawable(Helpers
+                    .getAlbumPlaceholder(holder.viewHolder.owner.context));
             holder.viewHolder.views.titleView
-                    .setTextColor(z.i(holder.viewHolder.owner.context));
+                    .setTextColor(Helpers.getTextColorPrimary(holder.viewHolder.owner.context));
             holder.viewHolder.views.subtitleView
-                    .setTextColor(z.j(holder.viewHolder.owner.context));
+                    .setTextColor(Helpers.getTextColorSecondary(holder.viewHolder.owner.context));
             // The icon tint comes from a fixed colour resource, not from the palette.
             holder.viewHolder.views.tintIcon.setColorFilter(holder
                     .viewHolder.owner.context.getResources()

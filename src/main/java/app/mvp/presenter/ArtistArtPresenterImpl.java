@@ -7,7 +7,7 @@ import com.zalnotor.mp3player.music.mvp.model.ArtistArt;
 import app.mvp.contract.ArtistSongsPresenter;
 import app.mvp.contract.ArtistSongsView;
 
-import b.x.z;
+import app.utils.Helpers;
 
 import com.google.gson.Gson;
 
@@ -66,7 +66,7 @@ public class ArtistArtPresenterImpl implements ArtistSongsPresenter {
                     .load(artistArt.getExtralarge());
             request.diskCacheStrategy(DiskCacheStrategy.DATA);
             request.priority(Priority.IMMEDIATE);
-            request.placeholder(z.c(view.getContext()));
+            request.placeholder(Helpers.getArtistPlaceholder(view.getContext()));
             // The request is not held in the subscription set, so unsubscribe does not cancel it.
             request.into(new ArtistArtTarget(this));
         } else {

@@ -5,7 +5,7 @@ import com.zalnotor.mp3player.music.mvp.model.Song;
 import app.mvp.contract.CoverPresenter;
 import app.mvp.contract.CoverView;
 
-import b.x.z;
+import app.utils.Helpers;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
@@ -53,7 +53,7 @@ public class CoverPresenterImpl implements CoverPresenter {
                 .asBitmap()
                 .load(MediaUtils.getAlbumArtUri(albumId));
         request.priority(Priority.IMMEDIATE);
-        request.placeholder(z.b(view.getContext()));
+        request.placeholder(Helpers.getAlbumPlaceholder(view.getContext()));
         // CoverTarget delivers the bitmap, or the error drawable on failure, to the view.
         request.into(new CoverTarget(this));
 
@@ -64,7 +64,7 @@ public class CoverPresenterImpl implements CoverPresenter {
     public void loadAlbumSongs(long albumId) {
         // Cancels a previous album query so its songs cannot replace the newer album's list.
         subscriptions.clear();
-        Subscription subscription = z.d(((AppContextHolder) repository.contextHolder).context, albumId)
+        Subscription subscription = Helpers.getAlbumSongs(((AppContextHolder) repository.contextHolder).context, albumId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

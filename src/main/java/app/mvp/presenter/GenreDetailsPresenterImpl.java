@@ -9,7 +9,7 @@ import app.utils.MediaUtils;
 
 import android.graphics.Bitmap;
 
-import b.x.z;
+import app.utils.Helpers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -54,7 +54,7 @@ public class GenreDetailsPresenterImpl implements GenreSongsPresenter {
      */
     public void loadGenreSongs(long genreId) {
         subscriptions.clear();
-        Subscription subscription = z.f(((AppContextHolder) repository.contextHolder).context, genreId)
+        Subscription subscription = Helpers.getGenreSongs(((AppContextHolder) repository.contextHolder).context, genreId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GenreDetailsSubscriber(this));
@@ -68,7 +68,7 @@ public class GenreDetailsPresenterImpl implements GenreSongsPresenter {
         RequestBuilder<Bitmap> request = Glide.with(((AppContextHolder) repository.contextHolder).context)
                 .asBitmap()
                 .load(MediaUtils.getAlbumArtUri(albumId));
-        request.placeholder(z.b(((AppContextHolder) repository.contextHolder).context));
+        request.placeholder(Helpers.getAlbumPlaceholder(((AppContextHolder) repository.contextHolder).context));
         request.into(new GenreDetailsTarget(this));
     }
 

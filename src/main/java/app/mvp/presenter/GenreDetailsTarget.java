@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.zalnotor.mp3player.music.ui.fragment.GenresDetailsFragment;
 
 import androidx.palette.graphics.Palette;
-import b.x.z;
+import app.utils.Helpers;
 
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -30,7 +30,7 @@ public class GenreDetailsTarget extends SimpleTarget<Bitmap> {
         fragment.albumArt.setImageBitmap(resource);
         // Palette extraction is skipped when the theme value equals dark_theme, so
         // PaletteColorListener never updates the fragment's colours then.
-        if (!z.a(fragment.getActivity()).equals("dark_theme")) {
+        if (!Helpers.getATEKey(fragment.getActivity()).equals("dark_theme")) {
             Palette.Builder paletteBuilder = new Palette.Builder(resource);
             paletteBuilder.generate(new PaletteColorListener(fragment));
         }
@@ -42,9 +42,9 @@ public class GenreDetailsTarget extends SimpleTarget<Bitmap> {
         // without art.
         GenresDetailsFragment fragment = (GenresDetailsFragment) presenter.view;
         fragment.albumArt.setImageDrawable(errorDrawable);
-        fragment.themeColor = z.h(fragment.getContext());
+        fragment.themeColor = Helpers.getPrimaryColor(fragment.getContext());
         fragment.collapsingToolbarLayout.setContentScrimColor(fragment.themeColor);
-        int materialColor = z.b(fragment.themeColor);
+        int materialColor = Helpers.getStatusBarColor(fragment.themeColor);
         fragment.collapsingToolbarLayout.setStatusBarScrimColor(materialColor);
     }
 }

@@ -10,7 +10,7 @@ import app.data.AppContextHolder;
 import app.event.Marker;
 import app.utils.ArtistInfoStore;
 
-import b.x.z;
+import app.utils.Helpers;
 
 import rx.Observable;
 
@@ -31,7 +31,7 @@ public class ArtistArtRepository {
      */
     public Observable<String> fetchArtistJson(long artistId) {
         AppContextHolder holder = (AppContextHolder) contextHolder;
-        return z.b(holder.context, artistId)
+        return Helpers.getArtist(holder.context, artistId)
                 .flatMap(artist -> holder.lastFmApiService.getArtistInfo(artist.name))
                 .map((ArtistInfo info) -> {
                     if (info.mArtist == null || info.mArtist.mArtwork == null) {

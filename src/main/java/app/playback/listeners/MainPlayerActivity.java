@@ -78,7 +78,7 @@ public class MainPlayerActivity extends d.a.a.c_2 implements ServiceConnection {
 
     @Override
     public String t() {
-        return b.x.z.a(this);
+        return app.utils.Helpers.getATEKey(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.palette.graphics.Palette;
 
-import b.x.z;
+import app.utils.Helpers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -85,7 +85,7 @@ public class PlaybackPresenter implements SongEditPresenter {
         }
         Context context = view.getContext();
         if (MusicUtils.getCurrentAudioId() == -1) {
-            view.setCoverDrawable(z.b(context));
+            view.setCoverDrawable(Helpers.getAlbumPlaceholder(context));
             view.setImageFile(null);
             return;
         }
@@ -97,7 +97,7 @@ public class PlaybackPresenter implements SongEditPresenter {
         Glide.with(context)
                 .asBitmap()
                 .load(MediaUtils.getAlbumArtUri(MusicUtils.getCurrentAlbumId()))
-                .error(z.b(context))
+                .error(Helpers.getAlbumPlaceholder(context))
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

@@ -9,7 +9,7 @@ import com.zalnotor.mp3player.music.ui.fragment.QuickControlsFragment;
 
 import app.music.ipc.MusicUtils;
 import app.utils.MediaUtils;
-import b.x.z;
+import app.utils.Helpers;
 
 /**
  * The playback controls of the mini player and of the album and artist screens: play/pause and
@@ -43,7 +43,7 @@ public class PlaybackControlsPresenter {
         view.mArtist.setText(MusicUtils.getCurrentArtist());
         RequestBuilder<Drawable> request = Glide.with(view).load(MediaUtils.getAlbumArtUri(MusicUtils.getCurrentAlbumId()).toString());
         request.diskCacheStrategy(DiskCacheStrategy.DATA);
-        request.placeholder(z.b(view.getContext()));
+        request.placeholder(Helpers.getAlbumPlaceholder(view.getContext()));
         request.centerCrop();
         request.into(view.mAlbumArt);
         updatePlayState();

@@ -42,7 +42,7 @@ import app.playback.listeners.StoragePermissionClickListener;
 import app.utils.MediaUtils;
 
 import androidx.fragment.app.FragmentTransaction;
-import b.x.z;
+import app.utils.Helpers;
 
 import butterknife.ButterKnife;
 
@@ -266,7 +266,7 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         action = getIntent().getAction();
         // Set before super.onCreate so e(), which reads this flag, returns the chosen
         // theme if the superclass asks for it during setup.
-        isDarkTheme = z.a(this).equals("dark_theme");
+        isDarkTheme = Helpers.getATEKey(this).equals("dark_theme");
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);

@@ -33,7 +33,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.palette.graphics.Palette;
 
-import b.x.z;
+import app.utils.Helpers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -250,12 +250,12 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
     }
 
     /**
-     * Tries z.a(palette) first, then the vibrant, then the muted swatch. When all three give null, the
+     * Tries Helpers.getDominantSwatch(palette) first, then the vibrant, then the muted swatch. When all three give null, the
      * theme color and the platform default text colors are used.
      */
     @Override
     public void setPalette(Palette palette) {
-        paletteSwatch = z.a(palette);
+        paletteSwatch = Helpers.getDominantSwatch(palette);
         int primaryColor;
         if (paletteSwatch == null) {
             if (palette.getVibrantSwatch() == null) {
@@ -264,7 +264,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
                 paletteSwatch = palette.getVibrantSwatch();
             }
             if (paletteSwatch == null) {
-                primaryColor = z.g(getContext());
+                primaryColor = Helpers.getBackgroundColor(getContext());
                 mTitle.setTextColor(getContext().getResources().getColor(android.R.color.primary_text_light));
                 mArtist.setTextColor(getContext().getResources().getColor(android.R.color.secondary_text_light));
             } else {
@@ -281,7 +281,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
             mTitle.setTextColor(0xff000000 | paletteTextColor);
             mArtist.setTextColor(paletteTextColor);
         }
-        accentColor = z.a(primaryColor);
+        accentColor = Helpers.getContrastColor(primaryColor);
 
         // Dialogs already open get the swatch here. Dialogs opened later get it in
         // onPlayQueueClick or showLyrics.
@@ -545,7 +545,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         RequestBuilder<Bitmap> request = Glide.with(this)
                 .asBitmap()
                 .load(MediaUtils.getAlbumArtUri(MusicUtils.getCurrentAlbumId()).toString());
-        request.placeholder(z.b(this));
+        request.placeholder(Helpers.getAlbumPlaceholder(this));
         request.diskCacheStrategy(DiskCacheStrategy.DATA);
         request.into(new PaletteListener() {
                     @Override
@@ -705,10 +705,10 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         Resources.Theme theme = getContext().getTheme();
         TypedValue value = new TypedValue();
         theme.resolveAttribute(R.attr.album_default_palette_color, value, true);
-        mPlayPauseView.setDrawableColor(z.f(this));
+        mPlayPauseView.setDrawableColor(Helpers.getAccentColor(this));
         mPlayPauseView.setEnabled(false);
         next.setEnabled(false);
-        next.setColor(z.f(this.getContext()));
+        next.setColor(Helpers.getAccentColor(this.getContext()));
     }
 
     @Override

@@ -31,7 +31,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 import androidx.palette.graphics.Palette;
 
-import b.x.z;
+import app.utils.Helpers;
 
 import butterknife.ButterKnife;
 
@@ -413,14 +413,14 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
 
     public void applyPalette(Palette palette) {
 
-        paletteSwatch = z.a(palette);
+        paletteSwatch = Helpers.getDominantSwatch(palette);
         int bg;
         int accent;
 
         //If palette is not null, apply palette
         if (paletteSwatch != null) {
             bg = paletteSwatch.getRgb();
-            accent = z.a(bg);
+            accent = Helpers.getContrastColor(bg);
             int titleTextColor = paletteSwatch.getTitleTextColor();
             // Only the title gets its alpha forced to opaque. Example: 0x80FFFFFF becomes
             // 0xFFFFFFFF. The artist keeps the swatch color as it is.
@@ -428,8 +428,8 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
             mTitle.setTextColor(color);
             mArtist.setTextColor(titleTextColor);
         } else {
-            // Fallback order: the swatch from z.a, then getVibrantSwatch(), then getMutedSwatch(), then the
-            // color from z.g with default text colors.
+            // Fallback order: the swatch from Helpers.getDominantSwatch, then getVibrantSwatch(), then
+            // getMutedSwatch(), then the color from Helpers.getBackgroundColor with default text colors.
             paletteSwatch = palette.getVibrantSwatch();
             if (paletteSwatch == null) {
                 paletteSwatch = palette.getMutedSwatch();
@@ -437,14 +437,14 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
 
             if (paletteSwatch != null) {
                 bg = paletteSwatch.getRgb();
-                accent = z.a(bg);
+                accent = Helpers.getContrastColor(bg);
                 int titleTextColor = paletteSwatch.getTitleTextColor();
                 int color = 0xff000000 | titleTextColor;
                 mTitle.setTextColor(color);
                 mArtist.setTextColor(titleTextColor);
             } else {
-                bg = z.g(this);
-                accent = z.a(bg);
+                bg = Helpers.getBackgroundColor(this);
+                accent = Helpers.getContrastColor(bg);
                 mTitle.setTextColor(getResources().getColor(android.R.color.primary_text_light));
                 mArtist.setTextColor(getResources().getColor(android.R.color.secondary_text_light));
             }
@@ -635,7 +635,7 @@ public class OnlineSongPlayDetailsActivity extends MainPlayerActivity implements
         RequestBuilder<Bitmap> glideRequest = Glide.with(this)
                 .asBitmap()
                 .load(currentSong.getImage());
-        glideRequest = glideRequest.error(z.b(this));
+        glideRequest = glideRequest.error(Helpers.getAlbumPlaceholder(this));
         glideRequest = glideRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
         glideRequest.into(new SimpleTarget<Bitmap>() {
             @Override

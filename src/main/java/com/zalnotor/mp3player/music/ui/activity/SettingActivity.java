@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.x.z;
+import app.utils.Helpers;
 
 import butterknife.ButterKnife;
 
@@ -68,7 +68,7 @@ public class SettingActivity extends MainPlayerActivity implements d.a.b.r.a_2, 
         musicDatabase = MusicDatabase.getInstance(this);
         recentDatabase = RecentDatabase.getInstance(this);
         // Computed once here. Each dialog reads the field when its row is tapped.
-        this.dialogAccentColor = g_2.a(this, z.a(this));
+        this.dialogAccentColor = g_2.a(this, Helpers.getATEKey(this));
         // A fresh builder and dialog are made on every tap, so nothing is shared between dialogs.
         this.clearFavourite.setOnClickListener(view -> {
             d.a.b.g_2.a_2 builder = new d.a.b.g_2.a_2(SettingActivity.this);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.palette.graphics.Palette;
-import b.x.z;
+import app.utils.Helpers;
 
 import butterknife.ButterKnife;
 
@@ -102,7 +102,7 @@ public class LyricsViewDialog extends DialogFragment {
             rootLayout.setBackgroundColor(this.palette.getRgb());
             // One color derived from the palette's RGB value is used for highlight, normal and hint
             // text alike.
-            dialogColor = z.a(palette.getRgb());
+            dialogColor = Helpers.getContrastColor(palette.getRgb());
             mLyricView.setHighLightTextColor(dialogColor);
             mLyricView.setDefaultColor(dialogColor);
             mLyricView.setTouchable(false);

@@ -12,7 +12,7 @@ import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.z;
+import app.utils.Helpers;
 
 import butterknife.ButterKnife;
 
@@ -97,7 +97,7 @@ public class PlayqueueDialog extends BottomSheetDialogFragment {
         }
         this.palette = palette;
         if (root != null) {
-            int textColor = z.a(palette.getRgb());
+            int textColor = Helpers.getContrastColor(palette.getRgb());
             root.setBackgroundColor(palette.getRgb());
             tvPlayMode.setTextColor(textColor);
             ivPlayMode.setColorFilter(textColor);
