@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.palette.graphics.Palette;
 
+import com.afollestad.appthemeengine.Config;
 import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.mvp.model.Album;
 import com.zalnotor.mp3player.music.mvp.model.Artist;
@@ -72,7 +73,7 @@ public final class Helpers {
      * The accent colour the theme engine keeps for the current theme.
      */
     public static int getAccentColor(Context context) {
-        return d.a.a.g_2.a(context, getATEKey(context));
+        return Config.accentColor(context, getATEKey(context));
     }
 
     /**

@@ -30,8 +30,8 @@ import java.util.Locale;
 import app.music.ipc.IListenerService;
 import app.music.ipc.MusicUtils;
 import app.player.music.core.favorites.FavouriteManager;
-import d.a.b.b_2;
-import d.a.b.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Static helpers over the device's media library: album art, durations, playlists, deleting,
@@ -182,20 +182,20 @@ public class MediaUtils {
      * Asks before deleting the songs. On the positive button the songs leave the play queue, the
      * media library and the storage, and then the callback runs.
      */
-    public static void showDeleteDialog(final Context context, String name, final long[] ids, final g_2.k_2 callback) {
-        g_2.a_2 builder = new g_2.a_2(context);
-        builder.b_4 = context.getString(R.string.delete_song_title, name);
-        builder.a(R.string.delete_song_content);
-        builder.c(R.string.delete_song);
-        builder.b(android.R.string.cancel);
-        builder.w = new g_2.k_2() {
+    public static void showDeleteDialog(final Context context, String name, final long[] ids, final MaterialDialog.SingleButtonCallback callback) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.title = context.getString(R.string.delete_song_title, name);
+        builder.content(R.string.delete_song_content);
+        builder.positiveText(R.string.delete_song);
+        builder.negativeText(android.R.string.cancel);
+        builder.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(g_2 dialog, b_2 which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 deleteSongs(context, ids);
-                callback.a(dialog, which);
+                callback.onClick(dialog, which);
             }
         };
-        builder.a();
+        builder.show();
     }
 
     private static void deleteSongs(Context context, long[] ids) {

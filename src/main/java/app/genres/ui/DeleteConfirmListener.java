@@ -1,9 +1,9 @@
 package app.genres.ui;
 
-import d.a.b.b_2;
-import d.a.b.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class DeleteConfirmListener implements g_2.k_2 {
+public class DeleteConfirmListener implements MaterialDialog.SingleButtonCallback {
 
     public final SongMenu.MenuClickListener.DeleteListener holder;
 
@@ -12,7 +12,7 @@ public class DeleteConfirmListener implements g_2.k_2 {
     }
 
     @Override
-    public void a(g_2 dialog, b_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         // Removes by element rather than index, so only the first equal entry goes; a song no
         // longer in the list changes nothing.
         SongMenu menu = holder.outer.outer;

@@ -8,6 +8,8 @@ import android.widget.PopupMenu;
 import app.music.ipc.MusicUtils;
 import app.utils.MediaUtils;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.mvp.model.Genres;
 import com.zalnotor.mp3player.music.mvp.model.Song;
@@ -124,7 +126,7 @@ public class GenresPopupClickListener implements View.OnClickListener {
                                         }
                                         long[] ids = songIds;
                                         Activity activity;
-                                        d.a.b.g_2.k_2 dialogCallback;
+                                        MaterialDialog.SingleButtonCallback dialogCallback;
                                         // Exactly one song is named by its title. Zero or several
                                         // show a label built from the number of songs.
                                         if (ids.length == 1) {
@@ -136,9 +138,9 @@ public class GenresPopupClickListener implements View.OnClickListener {
                                             activity = adapter.context;
                                             // Same removal as GenresRemoveListener, written
                                             // inline.
-                                            dialogCallback = new d.a.b.g_2.k_2() {
+                                            dialogCallback = new MaterialDialog.SingleButtonCallback() {
                                                 @Override
-                                                public void a(d.a.b.g_2 dialog, d.a.b.b_2 which) {
+                                                public void onClick(MaterialDialog dialog, DialogAction which) {
                                                     adapter.genresList.remove(position);
                                                     adapter.notifyDataSetChanged();
                                                 }

@@ -1,8 +1,9 @@
 package app.genres.ui;
 
-import d.a.b.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class GenresRemoveListener implements d.a.b.g_2.k_2 {
+public class GenresRemoveListener implements MaterialDialog.SingleButtonCallback {
     public final GenresPopupClickListener popupListener;
 
     public GenresRemoveListener(GenresPopupClickListener popupListener) {
@@ -10,7 +11,7 @@ public class GenresRemoveListener implements d.a.b.g_2.k_2 {
     }
 
     @Override
-    public void a(d.a.b.g_2 dialog, b_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         // Drops the genre at the captured position from the adapter list and redraws every row.
         GenresPopupClickListener listener = popupListener;
         listener.adapter.genresList.remove(listener.position);

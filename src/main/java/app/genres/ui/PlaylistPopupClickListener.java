@@ -15,8 +15,8 @@ import com.zalnotor.mp3player.music.ui.fragment.PlaylistSongsFragment;
 
 import java.util.List;
 
-import d.a.b.b_2;
-import d.a.b.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -68,19 +68,19 @@ public class PlaylistPopupClickListener implements View.OnClickListener {
                                 });
                         return true;
                     case R.id.popup_artist_delete:
-                        g_2.a_2 builder = new g_2.a_2(adapter.activity);
-                        builder.b_4 = adapter.activity.getString(R.string.delete_playlist_title, playlist.name);
-                        builder.c(R.string.delete);
-                        builder.b(android.R.string.cancel);
-                        builder.w = new g_2.k_2() {
+                        MaterialDialog.Builder builder = new MaterialDialog.Builder(adapter.activity);
+                        builder.title = adapter.activity.getString(R.string.delete_playlist_title, playlist.name);
+                        builder.positiveText(R.string.delete);
+                        builder.negativeText(android.R.string.cancel);
+                        builder.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(g_2 dialog, b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 adapter.activity.getContentResolver().delete(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI,
                                         MediaStore.Audio.Playlists._ID + " = ?", new String[]{String.valueOf(playlist.id)});
-                                new PlaylistRemoveListener(PlaylistPopupClickListener.this).a(dialog, which);
+                                new PlaylistRemoveListener(PlaylistPopupClickListener.this).onClick(dialog, which);
                             }
                         };
-                        builder.a();
+                        builder.show();
                         return true;
                     default:
                         return false;

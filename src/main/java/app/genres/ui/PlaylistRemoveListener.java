@@ -1,8 +1,9 @@
 package app.genres.ui;
 
-import d.a.b.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class PlaylistRemoveListener implements d.a.b.g_2.k_2 {
+public class PlaylistRemoveListener implements MaterialDialog.SingleButtonCallback {
 
     public final PlaylistPopupClickListener owner;
 
@@ -11,7 +12,7 @@ public class PlaylistRemoveListener implements d.a.b.g_2.k_2 {
     }
 
     @Override
-    public void a(d.a.b.g_2 dialog, b_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         // Removes the row at the position captured when the menu was built, then redraws the whole
         // list.
         PlaylistPopupClickListener listener = owner;

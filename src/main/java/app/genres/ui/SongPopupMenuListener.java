@@ -7,8 +7,8 @@ import android.widget.PopupMenu;
 
 import com.zalnotor.mp3player.music.R;
 
-import d.a.b.b_2;
-import d.a.b.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.music.ipc.MusicUtils;
 import app.util.EqualizerLauncher;
 import app.utils.MediaUtils;
@@ -64,9 +64,9 @@ public class SongPopupMenuListener implements View.OnClickListener {
                     case R.id.popup_song_delete:
                         // The list is changed only inside the callback handed to showDeleteDialog,
                         // not when the menu item is tapped.
-                        MediaUtils.showDeleteDialog(adapter.activity, adapter.songs.get(position).title, new long[]{adapter.songs.get(position).id}, new g_2.k_2() {
+                        MediaUtils.showDeleteDialog(adapter.activity, adapter.songs.get(position).title, new long[]{adapter.songs.get(position).id}, new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(g_2 dialog, b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 adapter.songs.remove(position);
                                 // songIds is rebuilt after the removal so the indices that playAll
                                 // receives match the shortened list.

@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.zalnotor.mp3player.music.ui.activity.SettingActivity;
 
-import d.a.b.b_2;
-import d.a.b.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Empties both favorite tables, each in its own transaction, and then shows a toast.
  */
-public class ClearFavoritesListener implements g_2.k_2 {
+public class ClearFavoritesListener implements MaterialDialog.SingleButtonCallback {
     public final SettingActivity activity;
 
     public ClearFavoritesListener(SettingActivity settingActivity) {
@@ -19,7 +19,7 @@ public class ClearFavoritesListener implements g_2.k_2 {
     }
 
     @Override
-    public void a(g_2 dialog, b_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         // If the first delete throws, finally rolls it back and closes the database, and the
         // second table is left untouched.
         SQLiteDatabase database = activity.musicDatabase.openHelper.getWritableDatabase();

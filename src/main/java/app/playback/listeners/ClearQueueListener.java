@@ -4,15 +4,15 @@ import android.widget.Toast;
 
 import com.zalnotor.mp3player.music.ui.activity.SettingActivity;
 
-import d.a.b.b_2;
-import d.a.b.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.music.ipc.MusicUtils;
 
 /**
  * Clears the playback queue through MusicUtils and confirms with a toast; this callback does not
  * call dismiss.
  */
-public class ClearQueueListener implements g_2.k_2 {
+public class ClearQueueListener implements MaterialDialog.SingleButtonCallback {
     public final SettingActivity activity;
 
     public ClearQueueListener(SettingActivity settingActivity) {
@@ -20,7 +20,7 @@ public class ClearQueueListener implements g_2.k_2 {
     }
 
     @Override
-    public void a(g_2 dialog, b_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         MusicUtils.clearQueue();
         Toast.makeText(activity, "Clear queue", Toast.LENGTH_SHORT).show();
     }

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.zalnotor.mp3player.music.ui.activity.SettingActivity;
 
-import d.a.b.b_2;
-import d.a.b.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Deletes every recenthistory row in one transaction. On an error, endTransaction without success
  * rolls the delete back, and the database is closed either way.
  */
-public class ClearRecentListener implements g_2.k_2 {
+public class ClearRecentListener implements MaterialDialog.SingleButtonCallback {
     public final SettingActivity activity;
 
     public ClearRecentListener(SettingActivity settingActivity) {
@@ -20,7 +20,7 @@ public class ClearRecentListener implements g_2.k_2 {
     }
 
     @Override
-    public void a(g_2 dialog, b_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         SQLiteDatabase database = activity.preferenceHelper.openHelper.getWritableDatabase();
         try {
             database.beginTransaction();

@@ -2,18 +2,18 @@ package app.playback.listeners;
 
 import com.zalnotor.mp3player.music.ui.activity.SettingActivity;
 
-import d.a.b.b_2;
-import d.a.b.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dialog callback that only dismisses; the activity argument is not kept.
  */
-public class DismissDialogListener implements g_2.k_2 {
+public class DismissDialogListener implements MaterialDialog.SingleButtonCallback {
     public DismissDialogListener(SettingActivity settingActivity) {
     }
 
     @Override
-    public void a(g_2 dialog, b_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
 
     }

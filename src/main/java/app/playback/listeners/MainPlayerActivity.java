@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.afollestad.appthemeengine.ATEActivity;
 import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.ui.activity.SettingActivity;
 import com.zalnotor.mp3player.music.ui.fragment.AlbumArtistsControlsFragment;
@@ -37,7 +38,7 @@ import java.lang.ref.WeakReference;
  * Base player screen: binds the music service, relays playback broadcasts to RxBus, and handles
  * the shared options menu.
  */
-public class MainPlayerActivity extends d.a.a.c_2 implements ServiceConnection {
+public class MainPlayerActivity extends ATEActivity implements ServiceConnection {
     public MusicUtils.ServiceToken serviceToken = null;
     public PlaybackReceiver playbackReceiver;
 
@@ -77,7 +78,7 @@ public class MainPlayerActivity extends d.a.a.c_2 implements ServiceConnection {
     }
 
     @Override
-    public String t() {
+    public String getATEKey() {
         return app.utils.Helpers.getATEKey(this);
     }
 

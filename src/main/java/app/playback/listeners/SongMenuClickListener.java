@@ -14,8 +14,8 @@ import com.zalnotor.mp3player.music.ui.activity.AlbumDetailActivity;
 import com.zalnotor.mp3player.music.ui.activity.ArtistDetailsActivity;
 import com.zalnotor.mp3player.music.ui.activity.MusicPlayDetailsActivity;
 
-import d.a.b.b_2;
-import d.a.b.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.music.ipc.IListenerService;
 import app.music.ipc.MusicUtils;
 import app.util.EqualizerLauncher;
@@ -88,9 +88,9 @@ public class SongMenuClickListener implements View.OnClickListener {
                         // Its dialog callback does nothing.
                         long[] list = new long[1];
                         list[0] = MusicUtils.getCurrentAudioId();
-                        MediaUtils.showDeleteDialog(activity.getContext(), MusicUtils.getTitle(), list, new g_2.k_2() {
+                        MediaUtils.showDeleteDialog(activity.getContext(), MusicUtils.getTitle(), list, new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(g_2 dialog, b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
 
                             }
                         });

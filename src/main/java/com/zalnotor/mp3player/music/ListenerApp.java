@@ -26,10 +26,11 @@ import app.music.player.core.permissions.PermissionHelper;
 import app.music.player.core.util.AppUtils;
 import app.utils.MediaUtils;
 
-import d.a.a.g_2;
+import com.afollestad.appthemeengine.ATE;
+import com.afollestad.appthemeengine.Config;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import d.k.p1;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,18 +100,18 @@ public class ListenerApp extends MultiDexApplication {
      */
     public final void setupThemes() {
 
-        if (!d.a.a.b_2.a(this, "light_theme").b()) {
-            g_2 gONMBuilder = d.a.a.b_2.a(this, "light_theme");
-            gONMBuilder.a(R.style.AppThemeLight);
-            gONMBuilder.a(false);
-            gONMBuilder.a();
+        if (!ATE.config(this, "light_theme").isConfigured()) {
+            Config config = ATE.config(this, "light_theme");
+            config.activityTheme(R.style.AppThemeLight);
+            config.coloredNavigationBar(false);
+            config.commit();
         }
-        if (!d.a.a.b_2.a(this, "dark_theme").b()) {
-            g_2 gONMBuilder = d.a.a.b_2.a(this, "dark_theme");
-            gONMBuilder.a(R.style.AppThemeDark);
-            gONMBuilder.a(false);
-            gONMBuilder.b(true);
-            gONMBuilder.a();
+        if (!ATE.config(this, "dark_theme").isConfigured()) {
+            Config config = ATE.config(this, "dark_theme");
+            config.activityTheme(R.style.AppThemeDark);
+            config.coloredNavigationBar(false);
+            config.usingMaterialDialogs(true);
+            config.commit();
         }
     }
 
@@ -165,10 +166,10 @@ public class ListenerApp extends MultiDexApplication {
         // context.
         super.onCreate();
 
-        p1.g_2 builder = p1.d(this);
-        builder.a(p1.o.Notification);
-        builder.a(true);
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
 
         AudienceNetworkAds.initialize(this);
 

@@ -2,13 +2,13 @@ package app.music.player.core.ui.dialogs;
 
 import com.zalnotor.mp3player.music.ui.dialogs.PlayqueueDialog;
 
-import d.a.b.b_2;
-import d.a.b.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * "Cancel" on the clear-queue question: closes the question and keeps the queue.
  */
-public class CancelCallback implements g_2.k_2 {
+public class CancelCallback implements MaterialDialog.SingleButtonCallback {
     public final PlayqueueDialog dialog;
 
     public CancelCallback(PlayqueueDialog dialog) {
@@ -16,7 +16,7 @@ public class CancelCallback implements g_2.k_2 {
     }
 
     @Override
-    public void a(g_2 materialDialog, b_2 which) {
+    public void onClick(MaterialDialog materialDialog, DialogAction which) {
         materialDialog.dismiss();
     }
 }

@@ -2,15 +2,15 @@ package app.music.player.core.ui.dialogs;
 
 import com.zalnotor.mp3player.music.ui.dialogs.PlayqueueDialog;
 
-import d.a.b.b_2;
-import d.a.b.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.music.ipc.MusicUtils;
 
 /**
  * "Sure" on the clear-queue question: empties the play queue and closes the queue dialog.
  */
-public class ConfirmCallback implements g_2.k_2 {
+public class ConfirmCallback implements MaterialDialog.SingleButtonCallback {
     public final PlayqueueDialog dialog;
 
     public ConfirmCallback(PlayqueueDialog dialog) {
@@ -18,7 +18,7 @@ public class ConfirmCallback implements g_2.k_2 {
     }
 
     @Override
-    public void a(g_2 materialDialog, b_2 which) {
+    public void onClick(MaterialDialog materialDialog, DialogAction which) {
         MusicUtils.clearQueue();
         dialog.dismiss();
     }

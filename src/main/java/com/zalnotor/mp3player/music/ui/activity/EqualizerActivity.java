@@ -14,12 +14,14 @@ import app.music.ipc.IListenerService;
 import app.music.ipc.MusicUtils;
 import app.playback.listeners.MainPlayerActivity;
 
+import com.afollestad.appthemeengine.customizers.ATEActivityThemeCustomizer;
+import com.bullhead.equalizer.EqualizerFragment;
 import com.zalnotor.mp3player.music.R;
 
 /**
  * Builds a fragment from the playback service's audio session id and places it in eqFrame.
  */
-public class EqualizerActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
+public class EqualizerActivity extends MainPlayerActivity implements ATEActivityThemeCustomizer {
 	public MediaPlayer mediaPlayer = new MediaPlayer();
 
 	@Override
@@ -31,23 +33,23 @@ public class EqualizerActivity extends MainPlayerActivity implements d.a.a.o.a_2
 		try {
 			mediaPlayer.setLooping(true);
 
-			final d.c.a.a_2.g_2 settings = d.c.a.a_2.U();
-			d.c.a.a_2.r0 = ContextCompat.getColor(this, R.color.colorAccent);
+			final EqualizerFragment.Builder settings = EqualizerFragment.newBuilder();
+			EqualizerFragment.themeColor = ContextCompat.getColor(this, R.color.colorAccent);
 
 			// The session id falls back to -1 when the playback service is unavailable
 			IListenerService service = MusicUtils.service;
 			if (service != null) {
 				try {
-					settings.a = service.getAudioSessionId();
+					settings.audioSessionId = service.getAudioSessionId();
 				} catch (final RemoteException e) {
 					// A failed remote call gets the same -1 as having no service.
-					settings.a = -1;
+					settings.audioSessionId = -1;
 				}
 			} else {
-				settings.a = -1;
+				settings.audioSessionId = -1;
 			}
 
-			final d.c.a.a_2 eqFragment = d.c.a.a_2.d(settings.a);
+			final EqualizerFragment eqFragment = EqualizerFragment.newInstance(settings.audioSessionId);
 			final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			transaction.replace(R.id.eqFrame, eqFragment);
 			transaction.commit();
@@ -64,7 +66,7 @@ public class EqualizerActivity extends MainPlayerActivity implements d.a.a.o.a_2
 	}
 
 	@Override
-	public int e() {
+	public int getActivityTheme() {
 		return R.style.AppThemeDark;
 	}
 

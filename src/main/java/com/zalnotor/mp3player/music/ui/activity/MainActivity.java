@@ -46,6 +46,7 @@ import app.utils.Helpers;
 
 import butterknife.ButterKnife;
 
+import com.afollestad.appthemeengine.customizers.ATEActivityThemeCustomizer;
 import com.appnext.banners.BannerView;
 import com.zalnotor.mp3player.music.ListenerApp;
 import com.zalnotor.mp3player.music.R;
@@ -74,7 +75,7 @@ import rx.schedulers.Schedulers;
  * Main screen: picks the start page from the launch intent's action, hosts the drawer and ad
  * banners, and listens for SongKey events on RxBus for as long as the activity lives.
  */
-public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
+public class MainActivity extends MainPlayerActivity implements ATEActivityThemeCustomizer {
 
     public DrawerLayout mDrawerLayout;
     public RelativeLayout panelLayout;
@@ -264,7 +265,7 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
         // Read before the map lookup in showStartPage. A null action finds nothing in the map, so
         // it falls back to the library.
         action = getIntent().getAction();
-        // Set before super.onCreate so e(), which reads this flag, returns the chosen
+        // Set before super.onCreate so getActivityTheme(), which reads this flag, returns the chosen
         // theme if the superclass asks for it during setup.
         isDarkTheme = Helpers.getATEKey(this).equals("dark_theme");
         super.onCreate(savedInstanceState);
@@ -429,7 +430,7 @@ public class MainActivity extends MainPlayerActivity implements d.a.a.o.a_2 {
     }
 
     @Override
-    public int e() {
+    public int getActivityTheme() {
         return isDarkTheme ? R.style.AppThemeDark : R.style.AppThemeLight;
     }
 

@@ -14,6 +14,7 @@ import app.utils.Helpers;
 
 import butterknife.ButterKnife;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalnotor.mp3player.music.R;
 
 import com.zalnotor.mp3player.music.data.MusicDatabase;
@@ -27,17 +28,18 @@ import app.playback.listeners.CloseDialogListener;
 import app.playback.listeners.DismissDialogListener;
 import app.playback.listeners.MainPlayerActivity;
 
-import d.a.a.g_2;
+import com.afollestad.appthemeengine.Config;
+import com.afollestad.appthemeengine.customizers.ATEActivityThemeCustomizer;
 
 /**
  * Settings screen. Three rows show a dialog before clearing favourites, recent plays or the queue,
  * and the others open the privacy page or the store.
  */
-public class SettingActivity extends MainPlayerActivity implements d.a.b.r.a_2, d.a.a.o.a_2 {
+public class SettingActivity extends MainPlayerActivity implements d.a.b.r.a_2, ATEActivityThemeCustomizer {
 
     // Theme style applied to this screen
     @Override
-    public int e() {
+    public int getActivityTheme() {
         return R.style.AppThemeDark;
     }
 
@@ -68,43 +70,43 @@ public class SettingActivity extends MainPlayerActivity implements d.a.b.r.a_2, 
         musicDatabase = MusicDatabase.getInstance(this);
         recentDatabase = RecentDatabase.getInstance(this);
         // Computed once here. Each dialog reads the field when its row is tapped.
-        this.dialogAccentColor = g_2.a(this, Helpers.getATEKey(this));
+        this.dialogAccentColor = Config.accentColor(this, Helpers.getATEKey(this));
         // A fresh builder and dialog are made on every tap, so nothing is shared between dialogs.
         this.clearFavourite.setOnClickListener(view -> {
-            d.a.b.g_2.a_2 builder = new d.a.b.g_2.a_2(SettingActivity.this);
-            builder.d(R.string.clear_favdb);
-            builder.N = true;
-            builder.a(R.string.clear_favdb_summary);
-            builder.w = new ClearFavoritesListener(SettingActivity.this);
-            builder.c(android.R.string.ok);
-            builder.b(android.R.string.cancel);
-            builder.x = new DismissDialogListener(SettingActivity.this);
-            builder.h = dialogAccentColor;
-            new d.a.b.g_2(builder).show();
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(SettingActivity.this);
+            builder.title(R.string.clear_favdb);
+            builder.autoDismiss = true;
+            builder.content(R.string.clear_favdb_summary);
+            builder.onPositiveCallback = new ClearFavoritesListener(SettingActivity.this);
+            builder.positiveText(android.R.string.ok);
+            builder.negativeText(android.R.string.cancel);
+            builder.onNegativeCallback = new DismissDialogListener(SettingActivity.this);
+            builder.buttonRippleColor = dialogAccentColor;
+            new MaterialDialog(builder).show();
         });
         this.clearPlayed.setOnClickListener(view -> {
-            d.a.b.g_2.a_2 builder = new d.a.b.g_2.a_2(SettingActivity.this);
-            builder.d(R.string.clear_recentplayeddb);
-            builder.N = true;
-            builder.a(R.string.clear_recentplayeddb_summary);
-            builder.w = new ClearRecentListener(SettingActivity.this);
-            builder.c(android.R.string.ok);
-            builder.b(android.R.string.cancel);
-            builder.x = new CancelDialogListener(SettingActivity.this);
-            builder.h = dialogAccentColor;
-            new d.a.b.g_2(builder).show();
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(SettingActivity.this);
+            builder.title(R.string.clear_recentplayeddb);
+            builder.autoDismiss = true;
+            builder.content(R.string.clear_recentplayeddb_summary);
+            builder.onPositiveCallback = new ClearRecentListener(SettingActivity.this);
+            builder.positiveText(android.R.string.ok);
+            builder.negativeText(android.R.string.cancel);
+            builder.onNegativeCallback = new CancelDialogListener(SettingActivity.this);
+            builder.buttonRippleColor = dialogAccentColor;
+            new MaterialDialog(builder).show();
         });
         this.clearQueue.setOnClickListener(view -> {
-            d.a.b.g_2.a_2 builder = new d.a.b.g_2.a_2(SettingActivity.this);
-            builder.d(R.string.clear_squeue);
-            builder.N = true;
-            builder.a(R.string.clear_squeue_summary);
-            builder.w = new ClearQueueListener(SettingActivity.this);
-            builder.c(android.R.string.ok);
-            builder.b(android.R.string.cancel);
-            builder.x = new CloseDialogListener(SettingActivity.this);
-            builder.h = dialogAccentColor;
-            new d.a.b.g_2(builder).show();
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(SettingActivity.this);
+            builder.title(R.string.clear_squeue);
+            builder.autoDismiss = true;
+            builder.content(R.string.clear_squeue_summary);
+            builder.onPositiveCallback = new ClearQueueListener(SettingActivity.this);
+            builder.positiveText(android.R.string.ok);
+            builder.negativeText(android.R.string.cancel);
+            builder.onNegativeCallback = new CloseDialogListener(SettingActivity.this);
+            builder.buttonRippleColor = dialogAccentColor;
+            new MaterialDialog(builder).show();
         });
         this.privacy.setOnClickListener(view -> startActivity(new Intent(SettingActivity.this, PrivacyActivity.class)));
         // The store link uses this app's own package name, so it follows the application id. With

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.zalnotor.mp3player.music.R;
 
-import d.a.b.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.music.ipc.MusicUtils;
 import app.music.player.core.ui.dialogs.CancelCallback;
 import app.music.player.core.ui.dialogs.ConfirmCallback;
@@ -74,15 +74,15 @@ public class PlayqueueDialog_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // Asks for confirmation before clearing the song queue
         PlayqueueDialog dialog = target;
-        g_2.a_2 builder = new g_2.a_2(dialog.getActivity());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(dialog.getActivity());
         // The title is the clear_song_queue string with a question mark appended.
-        builder.b_4 = dialog.getActivity().getResources().getString(R.string.clear_song_queue) + "?";
-        builder.c(R.string.sure);
-        builder.b(R.string.cancel);
+        builder.title = dialog.getActivity().getResources().getString(R.string.clear_song_queue) + "?";
+        builder.positiveText(R.string.sure);
+        builder.negativeText(R.string.cancel);
         // Both callbacks receive the PlayqueueDialog itself.
-        builder.w = new ConfirmCallback(dialog);
-        builder.x = new CancelCallback(dialog);
-        builder.a();
+        builder.onPositiveCallback = new ConfirmCallback(dialog);
+        builder.onNegativeCallback = new CancelCallback(dialog);
+        builder.show();
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_songs, "field 'recyclerView'", RecyclerView.class);

@@ -1,9 +1,7 @@
-// Stand-in for com.bullhead.equalizer.EqualizerFragment (equalizer fragment), under the obfuscated names
-// the code calls: U() is newBuilder(), static field r0 the theme colour, d(int) newInstance(audioSessionId);
-// builder g_2's field a is the audio session id. It shows one SeekBar per band of an
-// android.media.audiofx.Equalizer on that session, labelled with the band's centre frequency; the
-// bands start flat.
-package d.c.a;
+// Stand-in for com.bullhead.equalizer.EqualizerFragment (equalizer fragment), with the members the code
+// calls. It shows one SeekBar per band of an android.media.audiofx.Equalizer on the given audio
+// session, labelled with the band's centre frequency; the bands start flat.
+package com.bullhead.equalizer;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -21,21 +19,21 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Locale;
 
-public class a_2 extends Fragment {
+public class EqualizerFragment extends Fragment {
     private static final String ARG_AUDIO_SESSION_ID = "audio_session_id";
 
-    public static int r0;
+    public static int themeColor;
 
     private Equalizer equalizer;
 
-    public static g_2 U() {
-        return new g_2();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
-    public static a_2 d(int audioSessionId) {
+    public static EqualizerFragment newInstance(int audioSessionId) {
         Bundle args = new Bundle();
         args.putInt(ARG_AUDIO_SESSION_ID, audioSessionId);
-        a_2 fragment = new a_2();
+        EqualizerFragment fragment = new EqualizerFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -67,9 +65,9 @@ public class a_2 extends Fragment {
             short flat = (short) Math.max(minLevel, Math.min(maxLevel, 0));
             equalizer.setBandLevel(band, flat);
             seekBar.setProgress(flat - minLevel);
-            if (r0 != 0) {
-                seekBar.setProgressTintList(ColorStateList.valueOf(r0));
-                seekBar.setThumbTintList(ColorStateList.valueOf(r0));
+            if (themeColor != 0) {
+                seekBar.setProgressTintList(ColorStateList.valueOf(themeColor));
+                seekBar.setThumbTintList(ColorStateList.valueOf(themeColor));
             }
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -104,7 +102,7 @@ public class a_2 extends Fragment {
         equalizer.release();
     }
 
-    public static class g_2 {
-        public int a;
+    public static class Builder {
+        public int audioSessionId;
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for com.afollestad.appthemeengine.Config (app theme engine), under the obfuscated names the
-// code calls: b() isConfigured(), a(int) activityTheme(int), a(boolean) coloredNavigationBar(boolean),
-// b(boolean) usingMaterialDialogs(boolean), a() commit(); static a(Context, String key) is
-// accentColor(Context, key). Each key's values are kept in its own SharedPreferences file.
-package d.a.a;
+// Stand-in for com.afollestad.appthemeengine.Config (app theme engine), with the members the code
+// calls. Each key's values are kept in its own SharedPreferences file.
+package com.afollestad.appthemeengine;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zalnotor.mp3player.music.R;
 
-public class g_2 {
+public class Config {
     static final String IS_CONFIGURED = "is_configured";
     static final String ACTIVITY_THEME = "activity_theme";
     static final String COLORED_NAVIGATION_BAR = "colored_navigation_bar";
@@ -21,7 +19,7 @@ public class g_2 {
     private final SharedPreferences prefs;
     private final SharedPreferences.Editor editor;
 
-    g_2(Context context, String key) {
+    Config(Context context, String key) {
         prefs = prefs(context, key);
         editor = prefs.edit();
     }
@@ -30,30 +28,30 @@ public class g_2 {
         return context.getSharedPreferences("ate_config_" + key, Context.MODE_PRIVATE);
     }
 
-    public boolean b() {
+    public boolean isConfigured() {
         return prefs.getBoolean(IS_CONFIGURED, false);
     }
 
-    public g_2 a(int activityTheme) {
+    public Config activityTheme(int activityTheme) {
         editor.putInt(ACTIVITY_THEME, activityTheme);
         return this;
     }
 
-    public g_2 a(boolean coloredNavigationBar) {
+    public Config coloredNavigationBar(boolean coloredNavigationBar) {
         editor.putBoolean(COLORED_NAVIGATION_BAR, coloredNavigationBar);
         return this;
     }
 
-    public g_2 b(boolean usingMaterialDialogs) {
+    public Config usingMaterialDialogs(boolean usingMaterialDialogs) {
         editor.putBoolean(USING_MATERIAL_DIALOGS, usingMaterialDialogs);
         return this;
     }
 
-    public void a() {
+    public void commit() {
         editor.putBoolean(IS_CONFIGURED, true).commit();
     }
 
-    public static int a(Context context, String key) {
+    public static int accentColor(Context context, String key) {
         return prefs(context, key).getInt(ACCENT_COLOR, ContextCompat.getColor(context, R.color.colorAccent));
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for com.afollestad.materialdialogs.DialogAction (material-dialogs): which button was pressed.
-package d.a.b;
+package com.afollestad.materialdialogs;
 
-public enum b_2 {
+public enum DialogAction {
     POSITIVE,
     NEGATIVE
 }
