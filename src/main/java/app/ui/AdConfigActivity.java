@@ -12,12 +12,17 @@ import android.util.Log;
 import com.zalnotor.mp3player.music.ListenerApp;
 import com.zalnotor.mp3player.music.R;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
 import d.g.b.b.g.a.ua2;
-import d.g.b.b.m.h_2;
-import d.g.c.t.b_2;
-import d.g.c.t.c_2;
-import d.g.c.t.m.f_2;
-import d.g.c.t.m.k_2;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -33,7 +38,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * ad ids in the default shared preferences.
  */
 public class AdConfigActivity extends Activity {
-    public c_2 remoteConfig = null;
+    public FirebaseRemoteConfig remoteConfig = null;
     public String appId, nativeId, bannerId, interstitialId, platform;
     /**
      * Must run after remoteConfig is assigned, as onCreate does. Fetched data is activated only
@@ -41,28 +46,31 @@ public class AdConfigActivity extends Activity {
      */
     public void fetchAdConfig() {
 //    fetch ad configaration
-        k_2 remoteConfigSettings1 = remoteConfig.g;
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
         // the developer mode flag is read but its value is not used
-        remoteConfigSettings1.h.a.getBoolean("is_developer_mode_enabled", false);
+        fetchHandler.frcMetadata.isDeveloperModeEnabled();
         // fetch with a cache expiration of 0 seconds
-        remoteConfigSettings1.f.b().b(remoteConfigSettings1.c, task -> k_2.a(remoteConfigSettings1, 0L, task)).a(b_2.a).a(new d.g.b.b.m.c_2<Void>() {
+        fetchHandler.fetchedConfigsCache.get()
+                .continueWithTask(fetchHandler.executor, task -> fetchHandler.fetchIfCacheExpiredAndNotThrottled(task, 0L))
+                .onSuccessTask(fetched -> Tasks.<Void>forResult(null))
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void a(h_2<Void> task) {
-                c_2 remoteConfigValue = remoteConfig;
+            public void onComplete(Task<Void> task) {
 
-                f_2 remoteConfigData = remoteConfigValue.d_5.c();
+                ConfigContainer remoteConfigData = remoteConfig.fetchedConfigsCache.getBlocking();
                 // With no fetched data nothing is activated, but the keys below are still read.
                 if (remoteConfigData != null) {
-                    f_2 localData = remoteConfigValue.e.c();
+                    ConfigContainer localData = remoteConfig.activatedConfigsCache.getBlocking();
                     // activate the fetched data when nothing is stored locally or it differs
-                    if (localData == null || !remoteConfigData.c.equals(localData.c)) {
-                        remoteConfigValue.e.b(remoteConfigData).a(remoteConfigValue.c, new d.g.c.t.a_2(remoteConfigValue));
+                    if (localData == null || !remoteConfigData.fetchTime.equals(localData.fetchTime)) {
+                        remoteConfig.activatedConfigsCache.putWithoutWaitingForDiskWrite(remoteConfigData)
+                                .addOnSuccessListener(remoteConfig.executor, remoteConfig::updateAbtWithActivatedExperiments);
                     }
                 }
 
                 // The showplatform value names the key whose JSON holds that platform's ids.
-                platform = remoteConfig.a("showplatform");
-                String data = remoteConfig.a(platform);
+                platform = remoteConfig.getString("showplatform");
+                String data = remoteConfig.getString(platform);
                 Log.d("Data", "onComplete: ====>"+platform+" "+data);
                 // getString throws on a missing field, so the ids after it stay unassigned. On
                 // empty data or a JSON error, the fields keep their earlier values, which may be
@@ -97,23 +105,22 @@ public class AdConfigActivity extends Activity {
 //    end fetch
     }
     /**
-     * Builds remote config settings, loads the XML defaults into f, then starts the fetch. The
-     * defaults are stored before fetchAdConfig runs.
+     * Builds remote config settings, loads the XML defaults into the defaults cache, then starts
+     * the fetch. The defaults are stored before fetchAdConfig runs.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.g.c.c_2 firebaseApp = d.g.c.c_2.f();
-        firebaseApp.a();
-        remoteConfig = firebaseApp.d_5.a(d.g.c.t.k_2.class).a();
-        d.g.c.t.h_2.b_2 settingsBuilder = new d.g.c.t.h_2.b_2();
-        settingsBuilder.a = false;
-        d.g.c.t.h_2 remoteConfigSettings = new d.g.c.t.h_2(settingsBuilder, null);
-        remoteConfig.i.a(remoteConfigSettings);
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.developerModeEnabled = false;
+        FirebaseRemoteConfigSettings remoteConfigSettings = settingsBuilder.build();
+        remoteConfig.frcMetadata.setConfigSettings(remoteConfigSettings);
         Resources resources;
         XmlResourceParser xml;
-        c_2 remoteConfigValue = remoteConfig;
-         Context ctx = remoteConfigValue.a;
+         Context ctx = remoteConfig.context;
            // Collects entry elements, each with a key child and a value child, as pairs in this
            // map.
            Map<String, String> defaultConfigs = new HashMap<>();
@@ -186,12 +193,12 @@ public class AdConfigActivity extends Activity {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
 
-        // The map, possibly empty, is turned into the defaults object and stored in f.
+        // The map, possibly empty, is turned into the defaults object and stored in the defaults cache.
         try {
-            f_2.b_2 example = f_2.a();
-            example.a(defaultConfigs);
-            f_2 defaultss = example.a();
-            remoteConfigValue.f.b(defaultss);
+            ConfigContainer.Builder builder = ConfigContainer.newBuilder();
+            builder.replaceConfigsWith(defaultConfigs);
+            ConfigContainer defaults = builder.build();
+            remoteConfig.defaultConfigsCache.putWithoutWaitingForDiskWrite(defaults);
         } catch (JSONException e) {
 
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);

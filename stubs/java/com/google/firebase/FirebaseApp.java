@@ -1,32 +1,32 @@
-// Stand-in for com.google.firebase.FirebaseApp, under the obfuscated names the code calls:
-// f() is getInstance(), a() is checkNotDeleted(), field d_5 is the component runtime whose a(Class)
-// is get(Class). The default app is made on first use with the running application as its context,
+// Stand-in for com.google.firebase.FirebaseApp, with the members the code calls. The default app is made on first use with the running application as its context,
 // as the library's start-up provider would have made it.
-package d.g.c;
+package com.google.firebase;
 
 import android.content.Context;
+
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class c_2 {
-    private static c_2 defaultApp;
+public class FirebaseApp {
+    private static FirebaseApp defaultApp;
 
-    public final ComponentRuntime d_5;
+    public final ComponentRuntime componentRuntime;
 
-    private c_2(Context context) {
-        d_5 = new ComponentRuntime(context);
+    private FirebaseApp(Context context) {
+        componentRuntime = new ComponentRuntime(context);
     }
 
-    public static synchronized c_2 f() {
+    public static synchronized FirebaseApp getInstance() {
         if (defaultApp == null) {
-            defaultApp = new c_2(currentApplication());
+            defaultApp = new FirebaseApp(currentApplication());
         }
         return defaultApp;
     }
 
     // The stand-in app is never deleted.
-    public void a() {
+    public void checkNotDeleted() {
     }
 
     private static Context currentApplication() {
@@ -42,10 +42,10 @@ public class c_2 {
         private final Map<Class<?>, Object> components = new HashMap<>();
 
         ComponentRuntime(Context context) {
-            components.put(d.g.c.t.k_2.class, new d.g.c.t.k_2(context));
+            components.put(RemoteConfigComponent.class, new RemoteConfigComponent(context));
         }
 
-        public <T> T a(Class<T> type) {
+        public <T> T get(Class<T> type) {
             return type.cast(components.get(type));
         }
     }

@@ -1,6 +1,6 @@
-// Stand-in for com.google.android.gms.tasks.TaskExecutors (never named by the code): the executor
-// that posts to the main looper.
-package d.g.b.b.m;
+// Stand-in for com.google.android.gms.tasks.TaskExecutors (play-services-tasks): the executor that
+// posts to the main looper.
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;

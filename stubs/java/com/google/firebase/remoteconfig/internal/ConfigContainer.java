@@ -1,7 +1,6 @@
-// Stand-in for com.google.firebase.remoteconfig.internal.ConfigContainer, under the obfuscated names
-// the code calls: field c is the fetch time; static a() is newBuilder(); builder b_2's a(Map) is
-// replaceConfigsWith(Map), a() is build().
-package d.g.c.t.m;
+// Stand-in for com.google.firebase.remoteconfig.internal.ConfigContainer and its Builder, with the
+// members the code calls.
+package com.google.firebase.remoteconfig.internal;
 
 import java.util.Date;
 import java.util.Map;
@@ -9,40 +8,40 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class f_2 {
+public class ConfigContainer {
     private final JSONObject configs;
-    public final Date c;
+    public final Date fetchTime;
 
-    private f_2(JSONObject configs, Date fetchTime) {
+    private ConfigContainer(JSONObject configs, Date fetchTime) {
         this.configs = configs;
-        this.c = fetchTime;
+        this.fetchTime = fetchTime;
     }
 
     public JSONObject getConfigs() {
         return configs;
     }
 
-    public static b_2 a() {
-        return new b_2();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
-    public static class b_2 {
+    public static class Builder {
         private Map<String, String> configs;
         private final Date fetchTime = new Date(0L);
 
-        public b_2 a(Map<String, String> configs) {
+        public Builder replaceConfigsWith(Map<String, String> configs) {
             this.configs = configs;
             return this;
         }
 
-        public f_2 a() throws JSONException {
+        public ConfigContainer build() throws JSONException {
             JSONObject json = new JSONObject();
             if (configs != null) {
                 for (Map.Entry<String, String> entry : configs.entrySet()) {
                     json.put(entry.getKey(), entry.getValue());
                 }
             }
-            return new f_2(json, fetchTime);
+            return new ConfigContainer(json, fetchTime);
         }
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for com.google.android.gms.tasks.Task (play-services-tasks), under the obfuscated name the
-// code calls. A task completes once with a result; the stand-in's tasks never fail.
-package d.g.b.b.m;
+// Stand-in for com.google.android.gms.tasks.Task (play-services-tasks). A task completes once with a
+// result; the stand-in's tasks never fail.
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class h_2<TResult> {
+public class Task<TResult> {
     private static final Executor DIRECT = Runnable::run;
 
     private boolean complete;
@@ -36,35 +36,33 @@ public class h_2<TResult> {
         executor.execute(action);
     }
 
-    // continueWithTask(Executor, Continuation)
-    public <R> h_2<R> b(Executor executor, Continuation<TResult, h_2<R>> continuation) {
-        h_2<R> next = new h_2<>();
+    public <R> Task<R> continueWithTask(Executor executor, Continuation<TResult, Task<R>> continuation) {
+        Task<R> next = new Task<>();
         whenComplete(executor, () -> {
-            h_2<R> task = continuation.a(this);
+            Task<R> task = continuation.then(this);
             task.whenComplete(DIRECT, () -> next.setResult(task.result));
         });
         return next;
     }
 
-    // onSuccessTask(SuccessContinuation), run on the main thread
-    public <R> h_2<R> a(SuccessContinuation<TResult, R> continuation) {
-        h_2<R> next = new h_2<>();
+    // run on the main thread
+    public <R> Task<R> onSuccessTask(SuccessContinuation<TResult, R> continuation) {
+        Task<R> next = new Task<>();
         whenComplete(TaskExecutors.MAIN_THREAD, () -> {
-            h_2<R> task = continuation.a(result);
+            Task<R> task = continuation.then(result);
             task.whenComplete(DIRECT, () -> next.setResult(task.result));
         });
         return next;
     }
 
-    // addOnCompleteListener(OnCompleteListener), called on the main thread
-    public h_2<TResult> a(c_2<TResult> listener) {
-        whenComplete(TaskExecutors.MAIN_THREAD, () -> listener.a(this));
+    // the listener is called on the main thread
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        whenComplete(TaskExecutors.MAIN_THREAD, () -> listener.onComplete(this));
         return this;
     }
 
-    // addOnSuccessListener(Executor, OnSuccessListener)
-    public h_2<TResult> a(Executor executor, OnSuccessListener<? super TResult> listener) {
-        whenComplete(executor, () -> listener.a(result));
+    public Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
+        whenComplete(executor, () -> listener.onSuccess(result));
         return this;
     }
 }
