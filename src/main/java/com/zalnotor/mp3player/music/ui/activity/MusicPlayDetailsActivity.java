@@ -46,6 +46,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalnotor.mp3player.music.ListenerApp;
+import com.zalnotor.mp3player.music.MusicService;
 import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.ui.dialogs.LyricsViewDialog;
 import com.zalnotor.mp3player.music.ui.dialogs.PlayqueueDialog;
@@ -459,7 +460,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
         // Turning shuffle on also flips the repeat mode: 0 or 1 become 2, anything else becomes 1.
         if (shuffleMode == 0) {
             shuffle.setColor(Color.RED);
-            MusicUtils.setShuffleMode(1);
+            MusicUtils.setShuffleMode(MusicService.SHUFFLE_NORMAL);
             if (repeatMode == 1 || repeatMode == 0) {
                 MusicUtils.setRepeatMode(2);
             } else {
@@ -471,7 +472,7 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
 
         } else if (shuffleMode == 1 || shuffleMode == 2) {
             shuffle.setColor(accentColor);
-            MusicUtils.setShuffleMode(0);
+            MusicUtils.setShuffleMode(MusicService.SHUFFLE_NONE);
             if (MusicUtils.getRepeatMode() == 2) {
                 RepeatMode r = RepeatMode.REPEATALL;
             } else if (MusicUtils.getRepeatMode() == 1) {

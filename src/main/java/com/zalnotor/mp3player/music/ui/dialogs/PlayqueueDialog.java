@@ -17,6 +17,7 @@ import app.utils.Helpers;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.zalnotor.mp3player.music.MusicService;
 import com.zalnotor.mp3player.music.R;
 import com.zalnotor.mp3player.music.mvp.model.Song;
 
@@ -61,7 +62,7 @@ public class PlayqueueDialog extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // the button shows the service's current mode; its clicks cycle from there
-        if (MusicUtils.getShuffleMode() != 0) {
+        if (MusicUtils.getShuffleMode() != MusicService.SHUFFLE_NONE) {
             playMode = PlayMode.SHUFFLE;
             ivPlayMode.setImageResource(R.drawable.ic_list_shuffle);
             tvPlayMode.setText(R.string.shuffle_all);

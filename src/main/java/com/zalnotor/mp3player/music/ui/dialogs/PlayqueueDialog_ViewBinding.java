@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zalnotor.mp3player.music.MusicService;
 import com.zalnotor.mp3player.music.R;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -40,14 +41,14 @@ public class PlayqueueDialog_ViewBinding implements Unbinder {
         if (mode == PlayqueueDialog.PlayMode.REPEATALL) {
           dialog.ivPlayMode.setImageDrawable(dialog.getResources().getDrawable(R.drawable.ic_one_shot));
           dialog.tvPlayMode.setText(R.string.repeat_current);
-          MusicUtils.setShuffleMode(0);
+          MusicUtils.setShuffleMode(MusicService.SHUFFLE_NONE);
           // Repeat all -> repeat current: shuffle 0, repeat 1.
           MusicUtils.setRepeatMode(1);
           nextMode = PlayqueueDialog.PlayMode.CURRENT;
         } else if (mode == PlayqueueDialog.PlayMode.CURRENT) {
           dialog.ivPlayMode.setImageDrawable(dialog.getResources().getDrawable(R.drawable.ic_list_shuffle));
           dialog.tvPlayMode.setText(R.string.shuffle_all);
-          MusicUtils.setShuffleMode(1);
+          MusicUtils.setShuffleMode(MusicService.SHUFFLE_NORMAL);
           // Shuffle sets repeat mode 2 along with shuffle 1.
           MusicUtils.setRepeatMode(2);
           nextMode = PlayqueueDialog.PlayMode.SHUFFLE;
@@ -60,7 +61,7 @@ public class PlayqueueDialog_ViewBinding implements Unbinder {
           dialog.ivPlayMode.setImageDrawable(dialog.getResources().getDrawable(R.drawable.ic_list_repeat));
           dialog.tvPlayMode.setText(R.string.repeat_all);
           // Only shuffle is turned off here. Repeat mode stays at the 2 set by the shuffle step.
-          MusicUtils.setShuffleMode(0);
+          MusicUtils.setShuffleMode(MusicService.SHUFFLE_NONE);
           nextMode = PlayqueueDialog.PlayMode.REPEATALL;
         }
         // Updated last, and only after one of the three branches has run.
