@@ -193,7 +193,8 @@ public class AdConfigActivity extends Activity {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
 
-        // The map, possibly empty, is turned into the defaults object and stored in the defaults cache.
+        // The map, possibly empty, is turned into the defaults object and stored in the defaults
+        // cache.
         try {
             ConfigContainer.Builder builder = ConfigContainer.newBuilder();
             builder.replaceConfigsWith(defaultConfigs);

@@ -1,5 +1,6 @@
-// Stand-in for com.google.firebase.FirebaseApp, with the members the code calls. The default app is made on first use with the running application as its context,
-// as the library's start-up provider would have made it.
+// Stand-in for com.google.firebase.FirebaseApp, with the members the code calls. The default app is
+// made on first use with the running application as its context, as the library's start-up provider
+// would have made it.
 package com.google.firebase;
 
 import android.content.Context;

@@ -265,8 +265,8 @@ public class MainActivity extends MainPlayerActivity implements ATEActivityTheme
         // Read before the map lookup in showStartPage. A null action finds nothing in the map, so
         // it falls back to the library.
         action = getIntent().getAction();
-        // Set before super.onCreate so getActivityTheme(), which reads this flag, returns the chosen
-        // theme if the superclass asks for it during setup.
+        // Set before super.onCreate so getActivityTheme(), which reads this flag, returns the
+        // chosen theme if the superclass asks for it during setup.
         isDarkTheme = Helpers.getATEKey(this).equals("dark_theme");
         super.onCreate(savedInstanceState);
 

@@ -251,8 +251,8 @@ public class MusicPlayDetailsActivity extends MainPlayerActivity implements Song
     }
 
     /**
-     * Tries Helpers.getDominantSwatch(palette) first, then the vibrant, then the muted swatch. When all three give null, the
-     * theme color and the platform default text colors are used.
+     * Tries Helpers.getDominantSwatch(palette) first, then the vibrant, then the muted swatch. When
+     * all three give null, the theme color and the platform default text colors are used.
      */
     @Override
     public void setPalette(Palette palette) {
